@@ -1,0 +1,23 @@
+package com.welberix.common.base;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Composes a stream so its work is subscribed on the scheduler returned by io.reactivex.i.a.d()
+ * and results are delivered on the Android main thread.
+ */
+class ActivityIoTransformer implements ObservableTransformer {
+    final BaseActivity activity;
+
+    ActivityIoTransformer(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public ObservableSource apply(Observable upstream) {
+        return upstream.subscribeOn(io.reactivex.i.a.d()).observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,12 @@
+package com.welberix.common.widget;
+
+/**
+ * Start and stop notifications for a loading state.
+ */
+public interface LoadingStateListener {
+
+    void onStart2();
+
+    void onStop2();
+
+}

@@ -1,0 +1,6 @@
+package com.welberix.zhong_lian_wang.adapter;
+
+/**
+ * An empty class with no members.
+ */
+class Placeholder {}

@@ -1,0 +1,24 @@
+package com.welberix.zhong_lian_wang.index;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes clicks on a bound banner view to the holder. The debouncing base class drops rapid repeat
+ * clicks.
+ */
+class BannerClickListener1 extends DebouncingOnClickListener {
+    final IndexBannerViewHolder_ViewBinding binding;
+    final IndexBannerViewHolder holder;
+
+    BannerClickListener1(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
+        binding = indexBannerViewHolder_ViewBinding;
+        holder = indexBannerViewHolder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onViewClicked(view);
+    }
+}

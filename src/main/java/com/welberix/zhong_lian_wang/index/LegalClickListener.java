@@ -1,0 +1,26 @@
+package com.welberix.zhong_lian_wang.index;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the legal image to the holder. The debouncing base class ignores rapid repeat
+ * taps.
+ */
+class LegalClickListener extends DebouncingOnClickListener {
+
+    final TicketingKnowledgeViewHolder_ViewBinding binding;
+    final TicketingKnowledgeViewHolder holder;
+
+    LegalClickListener(TicketingKnowledgeViewHolder_ViewBinding binding,
+                       TicketingKnowledgeViewHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onViewClicked(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.welberix.zhong_lian_wang.index;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Subscriber for the rate stream. Values are ignored because the mapper already updates the
+ * fields.
+ */
+class TicketRateNoopConsumer1 implements Consumer<Object> {
+    final TicketCalculatorActivity activity;
+
+    TicketRateNoopConsumer1(TicketCalculatorActivity ticketCalculatorActivity) {
+        activity = ticketCalculatorActivity;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+
+    }
+}

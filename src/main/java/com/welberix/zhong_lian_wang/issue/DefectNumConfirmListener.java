@@ -1,0 +1,23 @@
+package com.welberix.zhong_lian_wang.issue;
+
+import android.view.View;
+
+import com.welberix.zhong_lian_wang.bean.DefectModel;
+import com.welberix.zhong_lian_wang.widget.DefectNumDialog;
+
+/**
+ * Adds the defect from the count dialog to the selection. A repeat id replaces the earlier entry.
+ */
+class DefectNumConfirmListener implements DefectNumDialog.ConfirmOnListener {
+    final DefectItemClickListener listener;
+
+    DefectNumConfirmListener(DefectItemClickListener defectItemClickListener) {
+        this.listener = defectItemClickListener;
+    }
+
+    @Override
+    public void onClick(View view, DefectModel defectModel) {
+        this.listener.observer.fragment.selectedDefects.put(Integer.parseInt(defectModel.getId()), defectModel);
+        this.listener.observer.fragment.defectAdapter.setCheckedDefects(this.listener.observer.fragment.selectedDefects);
+    }
+}

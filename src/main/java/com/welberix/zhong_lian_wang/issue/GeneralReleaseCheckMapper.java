@@ -1,0 +1,34 @@
+package com.welberix.zhong_lian_wang.issue;
+
+import io.reactivex.functions.Function;
+import io.reactivex.v;
+
+/**
+ * Recalculates the amounts of GeneralReleaseFragment when the input is complete.
+ * Captures: GeneralReleaseFragment fragment.
+ */
+class GeneralReleaseCheckMapper implements Function<CharSequence, v<String>> {
+
+    final GeneralReleaseFragment fragment;
+
+    GeneralReleaseCheckMapper(GeneralReleaseFragment frag) {
+        this.fragment = frag;
+    }
+
+    @Override
+    public v<String> apply(CharSequence s) throws Exception {
+        return verifyAndPass(s);
+    }
+
+    private v<String> verifyAndPass(CharSequence s) throws Exception {
+        String text = s.toString();
+        // When the input is not ready, the previously shown amounts stay as they are; only the
+        // reset mappers blank them.
+        if (fragment.isCalculationReady()) {
+            fragment.calculateAmounts();
+        }
+        // The typed text is passed on unchanged whether or not the recalculation ran, so the
+        // downstream subscriber always receives one value per input.
+        return v.just(text);
+    }
+}

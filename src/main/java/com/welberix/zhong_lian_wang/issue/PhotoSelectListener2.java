@@ -1,0 +1,24 @@
+package com.welberix.zhong_lian_wang.issue;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.welberix.zhong_lian_wang.widget.SelectPhotoDialog;
+
+import java.io.File;
+
+/**
+ * Uploads the picked photo file. The uri and bitmap are not used.
+ */
+class PhotoSelectListener2 implements SelectPhotoDialog.OnClickListener {
+    final GeneralReleaseFragment fragment;
+
+    PhotoSelectListener2(GeneralReleaseFragment generalReleaseFragment) {
+        this.fragment = generalReleaseFragment;
+    }
+
+    @Override
+    public void onPhoto(File file, Uri uri, Bitmap bitmap) {
+        GeneralReleaseFragment.uploadImage(fragment, file);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welberix.zhong_lian_wang.issue;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder to the activity's onViewClicked, which switches on view id.
+ */
+class TradeVATInvoiceClickListener3 extends DebouncingOnClickListener {
+    final TradeVATInvoiceActivity_ViewBinding binding;
+    final TradeVATInvoiceActivity activity;
+
+    TradeVATInvoiceClickListener3(TradeVATInvoiceActivity_ViewBinding binding, TradeVATInvoiceActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * 关于我们
+ */
+class AboutUserClickListener2 extends DebouncingOnClickListener {
+
+    /**
+     * A second listener for the about screen. Debounced clicks go to the activity's onViewClicked,
+     * which picks the action by view id.
+     */
+    final AboutUserActivity_ViewBinding binding;
+    final AboutUserActivity activity;
+
+    AboutUserClickListener2(AboutUserActivity_ViewBinding aboutUserActivity_ViewBinding, AboutUserActivity aboutUserActivity) {
+        this.binding = aboutUserActivity_ViewBinding;
+        this.activity = aboutUserActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Another debounced AboutUserActivity listener; it forwards the tapped view to onViewClicked.
+ */
+class AboutUserClickListener22 extends DebouncingOnClickListener {
+  final AboutUserActivity_ViewBinding binding;
+  final AboutUserActivity activity; AboutUserClickListener22(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) { this.binding = binding; this.activity = activity; }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,24 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+ /**
+  * Debounced so rapid taps reach the activity's handler only once.
+  */
+ class CollaborativeFirstClickListener extends DebouncingOnClickListener {
+  final CollaborativeActivity_ViewBinding binding;
+
+   final CollaborativeActivity activity;
+
+  CollaborativeFirstClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
+      super();
+      this.binding=binding;
+      this.activity=activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

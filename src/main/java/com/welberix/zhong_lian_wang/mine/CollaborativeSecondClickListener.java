@@ -1,0 +1,24 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+ /**
+  * Debounced click binding forwarding to the activity's shared handler.
+  */
+ class CollaborativeSecondClickListener extends DebouncingOnClickListener {
+  final CollaborativeActivity_ViewBinding binding;
+
+   final CollaborativeActivity activity;
+
+  CollaborativeSecondClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
+      super();
+      this.binding=binding;
+      this.activity=activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Another detail-screen listener. Debounced clicks go to the same onViewClicked, which picks the
+ * action by the tapped view's id.
+ */
+class FactoringOrderDetailClickListener4 extends DebouncingOnClickListener {
+    final FactoringOrderDetailActivity_ViewBinding binding;
+    final FactoringOrderDetailActivity activity;
+
+    FactoringOrderDetailClickListener4(FactoringOrderDetailActivity_ViewBinding factoringOrderDetailActivity_ViewBinding, FactoringOrderDetailActivity factoringOrderDetailActivity) {
+        this.binding = factoringOrderDetailActivity_ViewBinding;
+        this.activity = factoringOrderDetailActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import android.view.View;
+
+class OrderDetailImageLongClickListener implements cc.shinichi.library.view.a.b {
+  final OrderDetailActivity activity;
+
+  OrderDetailImageLongClickListener(OrderDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Returning false means the long press is not consumed.
+   */
+  @Override
+  public boolean a(View view, int position) {
+    return false;
+  }
+}

@@ -1,0 +1,19 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third debounced SetTransactionPasswordActivity listener; all of them share one onViewClicked
+ * handler.
+ */
+class SetTransactionPasswordClickListener3 extends DebouncingOnClickListener {
+  final SetTransactionPasswordActivity_ViewBinding binding;
+  final SetTransactionPasswordActivity activity; SetTransactionPasswordClickListener3(SetTransactionPasswordActivity_ViewBinding binding, SetTransactionPasswordActivity activity) { this.binding = binding; this.activity = activity; }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onViewClicked(p0);
+  }
+}

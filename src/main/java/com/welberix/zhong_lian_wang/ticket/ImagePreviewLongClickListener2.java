@@ -1,0 +1,20 @@
+/*
+ * Passed into the preview chain by ImagePreviewItemListener. Its a method returns false for every
+ * view and position and does nothing else.
+ */
+package com.welberix.zhong_lian_wang.ticket;
+
+import android.view.View;
+
+class ImagePreviewLongClickListener2 implements cc.shinichi.library.view.a.b {
+    final ImagePreviewItemListener listener;
+
+    ImagePreviewLongClickListener2(ImagePreviewItemListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean a(View view, int position) {
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Parses the pay-type response into a list of PayTypeModel. The dialog receives it together with
+ * the ticket's payment gateway list.
+ */
+package com.welberix.zhong_lian_wang.ticket;
+
+import com.google.gson.Gson;
+import com.welberix.common.observer.BaseObserver;
+import com.welberix.zhong_lian_wang.bean.PayTypeModel;
+
+import java.util.List;
+
+class PayTypeObserver2 extends BaseObserver<Object> {
+    final DetailsMerchantTicketsActivity activity;
+
+    PayTypeObserver2(DetailsMerchantTicketsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(Object object) {
+        Gson gson = new Gson();
+        List<PayTypeModel> payTypeList = gson.fromJson(object.toString(), new PayTypeListTypeToken2(this).getType());
+
+        activity.purchaseDialog.setPayType(payTypeList, activity.ticket.getPaymentGatewayList());
+    }
+
+    /**
+     * On failure the dialog still gets the gateway list, with null in place of the pay types,
+     * after the parent's error handling. Both paths need activity.ticket to be set already, as
+     * MerchantTicketDetailObserver does.
+     */
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+
+        activity.purchaseDialog.setPayType(null, activity.ticket.getPaymentGatewayList());
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Forwards a click to DetailsSilverTicketsActivity.onViewClicked along with the clicked view.
+ * Because it extends DebouncingOnClickListener, taps that come too quickly after the previous one
+ * are ignored.
+ */
+package com.welberix.zhong_lian_wang.ticket;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SilverTicketsFirstClickListener extends DebouncingOnClickListener {
+    final DetailsSilverTicketsActivity_ViewBinding binding;
+    final DetailsSilverTicketsActivity activity;
+
+    SilverTicketsFirstClickListener(DetailsSilverTicketsActivity_ViewBinding binding, DetailsSilverTicketsActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}
