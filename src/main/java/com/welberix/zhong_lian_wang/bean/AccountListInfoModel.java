@@ -1,6 +1,6 @@
 package com.welberix.zhong_lian_wang.bean;
 
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class AccountListInfoModel {
          * multi-type entity interface. Changing that number changes which layout the adapter picks
          * for this entry.
          */
-        public static class AccountListBean implements c {
+        public static class AccountListBean implements MultiItemEntity {
             /**
              * certState : 1
              * frozenAmount : 小数,该账户冻结金额
@@ -259,7 +259,7 @@ public class AccountListInfoModel {
         /**
          * One entry of the sign-account list, reported to the adapter as item type 2.
          */
-        public static class SignAccountListBean implements c{
+        public static class SignAccountListBean implements MultiItemEntity{
 
             private String accountName;
             private String companyId;

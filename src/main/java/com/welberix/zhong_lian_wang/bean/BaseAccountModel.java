@@ -1,12 +1,12 @@
 package com.welberix.zhong_lian_wang.bean;
 
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Flat row for a mixed list. Only itemType decides the layout, and normally only the bean matching
  * that type is set.
  */
-public class BaseAccountModel implements c {
+public class BaseAccountModel implements MultiItemEntity {
     /**
      * TYPE1 and TYPE2 equal the item types returned by AccountListBean and SignAccountListBean.
      * TYPE3 has no bean here and uses only title.
