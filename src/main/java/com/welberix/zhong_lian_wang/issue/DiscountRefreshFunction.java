@@ -17,7 +17,7 @@ class DiscountRefreshFunction implements Function {
         return refreshDiscount((CharSequence) obj);
     }
 
-    public io.reactivex.v<String> refreshDiscount(CharSequence charSequence) throws Exception {
+    public io.reactivex.Observable<String> refreshDiscount(CharSequence charSequence) throws Exception {
         String charSequence2 = charSequence.toString();
         // With incomplete inputs, placeholders are shown instead of calling the calculation.
         if (fragment.isCalculationReady()) {
@@ -27,6 +27,6 @@ class DiscountRefreshFunction implements Function {
             fragment.tvRestAmount.setText("-- %");
             fragment.tvDiscountAmount.setText("-- 元");
         }
-        return io.reactivex.v.just(charSequence2);
+        return io.reactivex.Observable.just(charSequence2);
     }
 }

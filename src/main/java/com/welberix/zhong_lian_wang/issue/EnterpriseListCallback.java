@@ -28,7 +28,7 @@ class EnterpriseListCallback extends BaseObserver<Object> {
         // The first enterprise is chosen when none is set or the current one is no longer in the
         // list. It is assigned before the refreshes so that they use the new id.
         if (!CommonUtil.isEmpty(fragment.enterpriseList)) {
-            if (TextUtils.isEmpty(fragment.companyId) || !fragment.containCompany(fragment.enterpriseList)) {
+            if (TextUtils.isEmpty(fragment.companyId) || !fragment.containsCompany(fragment.enterpriseList)) {
                 EnterpriseModel enterprise = (EnterpriseModel) fragment.enterpriseList.get(0);
                 fragment.companyId = enterprise.getCompanyId();
                 fragment.refreshOrderStatus();

@@ -26,12 +26,12 @@ class EnterpriseListObserver extends BaseObserver<Object> {
         if (CommonUtil.isEmpty(this.fragment.enterprises)) {
             this.fragment.companyId = "";
             this.fragment.tvPleaseSelectAffiliate.setText("");
-        } else if (!TextUtils.isEmpty(this.fragment.companyId) && GeneralReleaseFragment.containsCompany(this.fragment, this.fragment.enterprises)) {
-            GeneralReleaseFragment.loadAcceptorBank(this.fragment, this.fragment.companyId);
+        } else if (!TextUtils.isEmpty(this.fragment.companyId) && this.fragment.containsCompany(this.fragment.enterprises)) {
+            this.fragment.logMessage(this.fragment.companyId);
         } else {
             EnterpriseModel enterpriseModel = (EnterpriseModel) this.fragment.enterprises.get(0);
             this.fragment.companyId = enterpriseModel.getCompanyId();
-            GeneralReleaseFragment.loadAcceptorBank(this.fragment, this.fragment.companyId);
+            this.fragment.logMessage(this.fragment.companyId);
             this.fragment.tvPleaseSelectAffiliate.setText(enterpriseModel.getCompanyName());
         }
     }

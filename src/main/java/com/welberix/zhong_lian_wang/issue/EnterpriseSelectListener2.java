@@ -25,7 +25,7 @@ class EnterpriseSelectListener2 implements HomeSelectPop.SelectListener {
             fragment.paymentGateway = "";
             fragment.billAccount = "";
             fragment.tvBillAccountNote.setText("");
-            GeneralReleaseFragment.loadAcceptorBank(fragment, fragment.companyId);
+            fragment.logMessage(fragment.companyId);
         }
     }
 }

@@ -28,7 +28,7 @@ class FactoringOrderChangeRunnable implements Runnable {
             Object obj = bundle.getSerializable("order_change");
             if (obj instanceof FactoringOrderDetailModel) {
                 FactoringOrderDetailModel model = (FactoringOrderDetailModel) obj;
-                fragment.initData(model);
+                fragment.fillForm(model);
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.welberix.zhong_lian_wang.issue;
 
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 /**
  * Recalculates the amounts of GeneralReleaseFragment when the input is complete.
  * Captures: GeneralReleaseFragment fragment.
  */
-class GeneralReleaseCheckMapper implements Function<CharSequence, v<String>> {
+class GeneralReleaseCheckMapper implements Function<CharSequence, Observable<String>> {
 
     final GeneralReleaseFragment fragment;
 
@@ -16,11 +16,11 @@ class GeneralReleaseCheckMapper implements Function<CharSequence, v<String>> {
     }
 
     @Override
-    public v<String> apply(CharSequence s) throws Exception {
+    public Observable<String> apply(CharSequence s) throws Exception {
         return verifyAndPass(s);
     }
 
-    private v<String> verifyAndPass(CharSequence s) throws Exception {
+    private Observable<String> verifyAndPass(CharSequence s) throws Exception {
         String text = s.toString();
         // When the input is not ready, the previously shown amounts stay as they are; only the
         // reset mappers blank them.
@@ -29,6 +29,6 @@ class GeneralReleaseCheckMapper implements Function<CharSequence, v<String>> {
         }
         // The typed text is passed on unchanged whether or not the recalculation ran, so the
         // downstream subscriber always receives one value per input.
-        return v.just(text);
+        return Observable.just(text);
     }
 }

@@ -24,8 +24,6 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.welberix.common.base.BaseFragment;
-import com.welberix.common.model.DeviceModel;
-import com.welberix.common.model.LeftModel;
 import com.welberix.common.model.RouteParams;
 import com.welberix.common.network.ApiService;
 import com.welberix.common.util.CommonUtil;
@@ -34,10 +32,8 @@ import com.welberix.common.util.ToastUtils;
 import com.welberix.common.widget.GlideImageLoader;
 import com.welberix.common.widget.HomeSelectPop;
 import com.welberix.common.widget.MediumBoldTextView;
-import com.welberix.common.widget.OnSelectListener;
 import com.welberix.zhong_lian_wang.R;
 import com.welberix.zhong_lian_wang.adapter.DefectFilterAdapter;
-import com.welberix.zhong_lian_wang.adapter.LogTextAdapter;
 import com.welberix.zhong_lian_wang.adapter.PayTypeAdapter;
 import com.welberix.zhong_lian_wang.bean.AmountInfoModel;
 import com.welberix.zhong_lian_wang.bean.BillAccountModel;
@@ -200,7 +196,7 @@ public class GeneralReleaseFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!EventBus.getDefault().isRegistered(GeneralReleaseFragment.this)) {
-            EventBus.getDefault().a(GeneralReleaseFragment.this);
+            EventBus.getDefault().register(GeneralReleaseFragment.this);
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -234,7 +230,7 @@ public class GeneralReleaseFragment extends BaseFragment {
         // Rate field stream: skip(1) drops the value emitted on subscribe, debounce waits one
         // second of quiet on the main thread, then a server calculation runs only when all three
         // inputs parse; otherwise the labels fall back to zero.
-        RxTextView.c(etAnnualInterestRate)
+        RxTextView.textChanges(etAnnualInterestRate)
                 .skip(1)//过滤头
                 .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new Function<CharSequence, ObservableSource<Integer>>() {
@@ -288,7 +284,7 @@ public class GeneralReleaseFragment extends BaseFragment {
 
         // Adjust-days changes recalculate only when the other inputs are ready; otherwise nothing
         // is reset, because the day count is optional.
-        RxTextView.c(etAdjustDays)
+        RxTextView.textChanges(etAdjustDays)
                 .skip(1)//过滤头
                 .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new Function<CharSequence, ObservableSource<Integer>>() {
@@ -312,7 +308,7 @@ public class GeneralReleaseFragment extends BaseFragment {
 
         // The expiry label is set by the date picker, so this stream reacts to picker choices, not
         // typing.
-        RxTextView.c(tvExpirationTime)
+        RxTextView.textChanges(tvExpirationTime)
                 .skip(1)//过滤头
                 .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new Function<CharSequence, ObservableSource<Integer>>() {
@@ -345,7 +341,7 @@ public class GeneralReleaseFragment extends BaseFragment {
 
         // Face amount stream; like the others it needs a parseable amount, a parseable rate and a
         // non-empty date before calling calculateAmounts.
-        RxTextView.c(tvParAmount)
+        RxTextView.textChanges(tvParAmount)
                 .skip(1)//过滤头
                 .debounce(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new Function<CharSequence, ObservableSource<Integer>>() {
@@ -401,35 +397,14 @@ public class GeneralReleaseFragment extends BaseFragment {
      * Shows the returned text lines in the pay-type RecyclerView by binding a new LogTextAdapter;
      * an empty or null list leaves the current adapter in place.
      */
-    private void logMessage(String companyId) {
+    void logMessage(String companyId) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         ApiService.createIndexService().c(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
-                .subscribe(new Observer<List<String>>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(List<String> list) {
-                        if (!CommonUtil.isEmpty(list)) {
-                            LogTextAdapter logTextAdapter = new LogTextAdapter(R.layout.item_log_text, list);
-                            logTextAdapter.bindToRecyclerView(recyclerViewPayType);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new GeneralReleasePayTypeCallback(this));
     }
 
     /**
@@ -441,40 +416,7 @@ public class GeneralReleaseFragment extends BaseFragment {
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(getIoTransformer())
                     .compose(createNetTransformer())
-                    .subscribe(new Observer<List<DefectModel>>() {
-
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                        }
-
-                        @Override
-                        public void onNext(List<DefectModel> list) {
-                            // The stored list is replaced even when empty, so an empty reply makes
-                            // onVisibilityChanged ask again.
-                            defects = list;
-                            if (!CommonUtil.isEmpty(list)) {
-                                if (selectedDefects == null) {
-                                    selectedDefects = new HashMap<>();
-                                }
-                                selectedDefects.clear();
-                                DefectModel defectModel = list.get(0);
-                                if (defectModel != null) {
-                                    // Default selection is the first defect, keyed by its id
-                                    // parsed as an int; a non-numeric id throws
-                                    // NumberFormatException.
-                                    selectedDefects.put(Integer.parseInt(defectModel.getId()), defectModel);
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                        }
-
-                        @Override
-                        public void onComplete() {
-                        }
-                    });
+                    .subscribe(new DefectListObserver(this));
         }
     }
 
@@ -483,7 +425,7 @@ public class GeneralReleaseFragment extends BaseFragment {
      * bankAccount only if it appears in the new list; otherwise billAccount and bankNo keep their
      * earlier values.
      */
-    private void loadAcceptorBank(final String bankAccount) {
+    void loadAcceptorBank(final String bankAccount) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("paymentGateway", paymentGateway);
@@ -491,35 +433,7 @@ public class GeneralReleaseFragment extends BaseFragment {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
-                .subscribe(new Observer<List<BillAccountModel>>() {
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(List<BillAccountModel> list) {
-                        billAccounts = list;
-                        if (!CommonUtil.isEmpty(list) && !TextUtils.isEmpty(bankAccount)) {
-                            for (int i = 0; i < list.size(); i++) {
-                                if (list.get(i).getBankAccount().equals(bankAccount)) {
-                                    billAccount = bankAccount;
-                                    bankNo = list.get(i).getCnapsCode();
-                                    tvBillAccountNote.setText(list.get(i).getBankAccount());
-                                    break;
-                                }
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new BillAccountListObserver(this, bankAccount));
     }
 
     /**
@@ -531,40 +445,7 @@ public class GeneralReleaseFragment extends BaseFragment {
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(getIoTransformer())
                     .compose(createNetTransformer())
-                    .subscribe(new Observer<List<EnterpriseModel>>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                        }
-
-                        @Override
-                        public void onNext(List<EnterpriseModel> list) {
-                            enterprises = list;
-                            if (!CommonUtil.isEmpty(list)) {
-                                // Only when no company is chosen or the chosen one is no longer
-                                // listed is the first company taken, so an existing valid choice
-                                // survives a reload.
-                                if (TextUtils.isEmpty(companyId) || !containsCompany(list)) {
-                                    companyId = list.get(0).getCompanyId();
-                                    if (getParentFragment() instanceof IssueFragment) {
-                                        logMessage(companyId);
-                                        loadAcceptorBank(billAccount);
-                                    }
-                                    tvPleaseSelectAffiliate.setText(list.get(0).getCompanyName());
-                                    if (getParentFragment() instanceof IssueFragment) {
-                                        loadAcceptorBank(billAccount);
-                                    }
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                        }
-
-                        @Override
-                        public void onComplete() {
-                        }
-                    });
+                    .subscribe(new EnterpriseListObserver(this));
         }
     }
 
@@ -572,7 +453,7 @@ public class GeneralReleaseFragment extends BaseFragment {
      * Uses equals on each entry's id, so an entry with a null company id throws; a null companyId
      * simply never matches.
      */
-    private boolean containsCompany(List<EnterpriseModel> enterprises) {
+    boolean containsCompany(List<EnterpriseModel> enterprises) {
         for (EnterpriseModel enterprise : enterprises) {
             if (enterprise.getCompanyId().equals(companyId)) return true;
         }
@@ -704,89 +585,47 @@ public class GeneralReleaseFragment extends BaseFragment {
             case R.id.layout_upload_paper_positive://正面
                 uploadSide = 1;
                 photoDialog = new SelectPhotoDialog(getActivity(), this).builder()
-                        .setGenderListener(new SelectPhotoDialog.CallBackListener() {
-                            @Override
-                            public void firstSelect() {
-                            }
-
-                            @Override
-                            public void secondSelect() {
-                            }
-                        });
+                        .setGenderListener(new PhotoSelectListener2(this));
                 photoDialog.show();
                 break;
             case R.id.layout_upload_paper_reverse://反面
                 uploadSide = 2;
                 photoDialog = new SelectPhotoDialog(getActivity(), this).builder()
-                        .setGenderListener(new SelectPhotoDialog.CallBackListener() {
-                            @Override
-                            public void firstSelect() {
-                            }
-
-                            @Override
-                            public void secondSelect() {
-                            }
-                        });
+                        .setGenderListener(new SecondPhotoSelectListener(this));
                 photoDialog.show();
                 break;
             case R.id.tv_expiration_time://到期日期选择
-                CommonUtil.initTimePicker(getContext(), "选择到期时间", new CustomListener() {
-                    @Override
-                    public void customLayout(View v) {
-                        tvExpirationTime.setText(CommonUtil.getTimeDate(v));
-                    }
-                }, new boolean[]{true, true, true, false, false, false});
+                CommonUtil.initTimePicker(getContext(), "选择到期时间", new DateSelectListener(this), new boolean[]{true, true, true, false, false, false});
                 break;
             case R.id.tv_look_paper_positive:
                 new XPopup.Builder(getContext())
-                        .asImageViewer(ivIcon, R.drawable.img_pjzm, new GlideImageLoader()).b();
+                        .asImageViewer(ivIcon, R.drawable.img_pjzm, new GlideImageLoader()).show();
                 break;
             case R.id.tv_look_paper_reverse:
                 new XPopup.Builder(getContext())
-                        .asImageViewer(ivIcon, R.drawable.img_pjfm, new GlideImageLoader()).b();
+                        .asImageViewer(ivIcon, R.drawable.img_pjfm, new GlideImageLoader()).show();
                 break;
             case R.id.tv_bill_account_note:
                 if (CommonUtil.isEmpty(billAccounts)) return;
                 // Both pickers share popupView; a tap while it is showing only dismisses it
                 // instead of opening a second one.
-                if (popupView != null && popupView.m()) {
-                    popupView.k();
+                if (popupView != null && popupView.isShow()) {
+                    popupView.dismiss();
                     return;
                 }
-                popupView = new XPopup.Builder(getContext()).a(view).popupPosition(PopupPosition.Bottom)
+                popupView = new XPopup.Builder(getContext()).atView(view).popupPosition(PopupPosition.Bottom)
                         .asCustom(new HomeSelectPop(getContext(), billAccounts, billAccount, null).setSelectListener(new BillAccountSelectListener(this)));
-                popupView.b();
+                popupView.show();
                 break;
             case R.id.tv_please_select_affiliate:
                 if (CommonUtil.isEmpty(enterprises)) return;
-                if (popupView != null && popupView.m()) {
-                    popupView.k();
+                if (popupView != null && popupView.isShow()) {
+                    popupView.dismiss();
                     return;
                 }
-                popupView = new XPopup.Builder(getContext()).a(view).popupPosition(PopupPosition.Bottom)
-                        .asCustom(new HomeSelectPop(getContext(), enterprises, companyId, null).setSelectListener(new OnSelectListener() {
-                            @Override
-                            public void onIndexSelect(LeftModel leftModel) {
-                                CommonUtil.closeKeyboard(getActivity());
-                                // A new company invalidates the account list, so accounts and log
-                                // text are loaded again for it.
-                                companyId = leftModel.getId();
-
-                                tvPleaseSelectAffiliate.setText(leftModel.getName());
-
-                                loadAcceptorBank(billAccount);
-                                logMessage(companyId);
-                                if (popupView != null) {
-                                    popupView.k();
-                                }
-                            }
-
-                            @Override
-                            public void onDeviceSelect(DeviceModel deviceModel) {
-
-                            }
-                        }));
-                popupView.b();
+                popupView = new XPopup.Builder(getContext()).atView(view).popupPosition(PopupPosition.Bottom)
+                        .asCustom(new HomeSelectPop(getContext(), enterprises, companyId, null).setSelectListener(new EnterpriseSelectListener2(this)));
+                popupView.show();
                 break;
             case R.id.tv_release://发布
                 // Checks run in the order the form is laid out, and the first failure shows its
@@ -1029,14 +868,14 @@ public class GeneralReleaseFragment extends BaseFragment {
     /**
      * 上传图片
      */
-    private void uploadImage(File file) {
+    void uploadImage(File file) {
         // 创建 RequestBody，用于封装构建RequestBody
         Map<String, RequestBody> map = new HashMap<>();
         // 创建 MultipartBody.Part，用于添加图片
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The whole file is sent as one form part named "file"; the map of extra fields stays
         // empty.
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestFile);
         // 上传到服务器
 
@@ -1156,12 +995,12 @@ public class GeneralReleaseFragment extends BaseFragment {
             // The first URL is the front, any later ones overwrite the back.
             if (i == 0) {
                 billImagePositive = url;
-                Glide.with(this).j()
+                Glide.with(this).asBitmap()
                         .load(url)
                         .into(rvUploadPaperPositive);
             } else {
                 billImageReverse = url;
-                Glide.with(this).j()
+                Glide.with(this).asBitmap()
                         .load(url)
                         .into(rvUploadPaperReverse);
             }
@@ -1228,7 +1067,7 @@ public class GeneralReleaseFragment extends BaseFragment {
         // Unregisters to match the registration in onViewCreated, so no events reach a destroyed
         // fragment.
         if (EventBus.getDefault().isRegistered(GeneralReleaseFragment.this)) {
-            EventBus.getDefault().c(GeneralReleaseFragment.this);
+            EventBus.getDefault().unregister(GeneralReleaseFragment.this);
         }
     }
 }

@@ -29,7 +29,7 @@ class GeneralReleasePayTypeCallback extends BaseObserver<Object> {
         // A previously chosen gateway is re-selected once the list arrives.
         if (!TextUtils.isEmpty(fragment.paymentGateway)) {
             fragment.payTypeAdapter.setSelectedCode(fragment.paymentGateway);
-            fragment.updateSelectedPayType(null);
+            fragment.loadAcceptorBank(null);
         }
         fragment.payTypeAdapter.setOnItemClickListener(new PayTypeItemClickListener(this));
     }

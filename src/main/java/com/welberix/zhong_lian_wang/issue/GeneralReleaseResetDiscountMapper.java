@@ -1,14 +1,14 @@
 package com.welberix.zhong_lian_wang.issue;
 
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 /**
  * Recalculates the amounts of GeneralReleaseFragment, or resets the shown results
  * when the input is not complete.
  * Captures: GeneralReleaseFragment fragment.
  */
-class GeneralReleaseResetDiscountMapper implements Function<CharSequence, v<String>> {
+class GeneralReleaseResetDiscountMapper implements Function<CharSequence, Observable<String>> {
 
     final GeneralReleaseFragment fragment;
 
@@ -17,11 +17,11 @@ class GeneralReleaseResetDiscountMapper implements Function<CharSequence, v<Stri
     }
 
     @Override
-    public v<String> apply(CharSequence s) throws Exception {
+    public Observable<String> apply(CharSequence s) throws Exception {
         return verifyOrReset(s);
     }
 
-    private v<String> verifyOrReset(CharSequence s) throws Exception {
+    private Observable<String> verifyOrReset(CharSequence s) throws Exception {
         String text = s.toString();
         // If the input is not ready, the three result views are reset to placeholders so that
         // stale figures are not left on screen.
@@ -33,6 +33,6 @@ class GeneralReleaseResetDiscountMapper implements Function<CharSequence, v<Stri
             fragment.tvDiscountAmount.setText("-- 元");
         }
         // The text is emitted unchanged on both branches.
-        return v.just(text);
+        return Observable.just(text);
     }
 }

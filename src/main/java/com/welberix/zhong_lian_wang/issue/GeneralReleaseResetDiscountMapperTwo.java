@@ -1,14 +1,14 @@
 package com.welberix.zhong_lian_wang.issue;
 
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 /**
  * Recalculates the amounts of GeneralReleaseFragment, or resets the shown results
  * when the input is not complete.
  * Captures: GeneralReleaseFragment fragment.
  */
-class GeneralReleaseResetDiscountMapperTwo implements Function<CharSequence, v<String>> {
+class GeneralReleaseResetDiscountMapperTwo implements Function<CharSequence, Observable<String>> {
 
     final GeneralReleaseFragment fragment;
 
@@ -17,11 +17,11 @@ class GeneralReleaseResetDiscountMapperTwo implements Function<CharSequence, v<S
     }
 
     @Override
-    public v<String> apply(CharSequence s) throws Exception {
+    public Observable<String> apply(CharSequence s) throws Exception {
         return verifyOrResetTwo(s);
     }
 
-    private v<String> verifyOrResetTwo(CharSequence s) throws Exception {
+    private Observable<String> verifyOrResetTwo(CharSequence s) throws Exception {
         String text = s.toString();
         // This has the same logic as GeneralReleaseResetDiscountMapper; when input is incomplete,
         // placeholders replace the earlier results.
@@ -33,6 +33,6 @@ class GeneralReleaseResetDiscountMapperTwo implements Function<CharSequence, v<S
             fragment.tvDiscountAmount.setText("-- 元");
         }
         // The text is emitted unchanged on both branches.
-        return v.just(text);
+        return Observable.just(text);
     }
 }

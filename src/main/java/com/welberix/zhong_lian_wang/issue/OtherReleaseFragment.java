@@ -163,7 +163,7 @@ public class OtherReleaseFragment extends BaseFragment {
             // The warning shows only when the parent issue page is itself visible and the
             // logged-in user lacks an electronic account. This avoids toasts from tabs that are
             // hidden.
-            if (getParentFragment() instanceof IssueFragment && ((IssueFragment) getParentFragment()).isFragmentVisible()
+            if (getParentFragment() instanceof IssueFragment && ((IssueFragment) getParentFragment()).resetState()
                     && LoginUtils.getLoginModel() != null && !LoginUtils.getLoginModel().isElectronicAccount()) {
                 ToastUtils.showShortToast(getContext(), "您尚未开通电子交易账户，请先开通");
             }
@@ -188,7 +188,7 @@ public class OtherReleaseFragment extends BaseFragment {
     /**
      * 判断当前选择的企业是否在列表中
      */
-    private boolean containsCompany(List<EnterpriseModel> list) {
+    boolean containsCompany(List<EnterpriseModel> list) {
         boolean result = false;
 
         for (EnterpriseModel model : list) {
@@ -420,7 +420,7 @@ public class OtherReleaseFragment extends BaseFragment {
 
     /**
      * Clears every field and local state after a successful release or on logout, then reloads the
-     * enterprise list. orderId and acceptorCnapsCode are not cleared here.
+     * enterprise list. acceptorCnapsCode is not cleared here.
      */
     final void resetForm() {
         tvUploadPaperPositive.setVisibility(View.VISIBLE);
@@ -441,6 +441,7 @@ public class OtherReleaseFragment extends BaseFragment {
         positiveImageUrl = "";
         endorsementNumberAdapter.setSelectedValue("");
         companyId = "";
+        orderId = 0;
         tvPleaseSelectAffiliate.setText("");
         // Restores the "未上传" marker that the release checks look for.
         tvUpdateContract.setText("未上传");
@@ -448,7 +449,7 @@ public class OtherReleaseFragment extends BaseFragment {
         resetState();
     }
 
-    private void uploadImage(File file) {
+    void uploadImage(File file) {
         Map<String, RequestBody> fileMap = new HashMap<>();
         // The file is sent as a single multipart form part named "file". fileMap stays empty.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -464,7 +465,7 @@ public class OtherReleaseFragment extends BaseFragment {
         observable.subscribe(new UploadPicCallback(this, getContext()));
     }
 
-    private void logMessage(String path) {
+    void logMessage(String path) {
         Map<String, Object> map = new HashMap<>();
         map.put("imageUrl", path);
 
@@ -555,7 +556,7 @@ public class OtherReleaseFragment extends BaseFragment {
      * Loads an existing order into the form for editing. Setting orderId at the end switches later
      * submits into update mode.
      */
-    private void fillForm(FactoringOrderDetailModel data) {
+    void fillForm(FactoringOrderDetailModel data) {
         companyId = data.getPublishCompanyId();
         tvPleaseSelectAffiliate.setText(data.getPublishCompanyName());
         List<String> list = CommonUtil.string2List(data.getBillImage(), ",");

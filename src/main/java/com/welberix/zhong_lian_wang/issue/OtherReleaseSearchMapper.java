@@ -1,13 +1,13 @@
 package com.welberix.zhong_lian_wang.issue;
 
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 /**
  * Passes the typed endorsement count of OtherReleaseFragment to its adapter.
  * Captures: OtherReleaseFragment fragment.
  */
-class OtherReleaseSearchMapper implements Function<CharSequence, v<String>> {
+class OtherReleaseSearchMapper implements Function<CharSequence, Observable<String>> {
 
     final OtherReleaseFragment fragment;
 
@@ -16,14 +16,14 @@ class OtherReleaseSearchMapper implements Function<CharSequence, v<String>> {
     }
 
     @Override
-    public v<String> apply(CharSequence s) throws Exception {
+    public Observable<String> apply(CharSequence s) throws Exception {
         return searchAndReturn(s);
     }
 
-    private v<String> searchAndReturn(CharSequence s) throws Exception {
+    private Observable<String> searchAndReturn(CharSequence s) throws Exception {
         String text = s.toString();
         // This keeps the adapter's highlight in step with whatever is typed, including empty text.
         fragment.endorsementNumberAdapter.setSelectedValue(text);
-        return v.just(text);
+        return Observable.just(text);
     }
 }

@@ -3,6 +3,7 @@ package com.welberix.zhong_lian_wang.issue;
 import android.os.Bundle;
 
 import com.welberix.common.model.RouteParams;
+import org.greenrobot.eventbus.EventBus;
 import com.welberix.common.observer.LoadingObserver;
 import com.welberix.common.widget.LoadingStateListener;
 import com.welberix.zhong_lian_wang.mine.TradeOrderActivity;
@@ -24,7 +25,7 @@ class OtherReleaseSubmitObserver extends LoadingObserver<Object> {
         Bundle b = new Bundle();
         b.putInt("tab_switch", 4);
         // Posts the tab switch on the event bus before the new screen opens.
-        org.greenrobot.eventbus.c.a().d(new RouteParams(b, "tab_switch"));
+        EventBus.getDefault().post(new RouteParams(b, "tab_switch"));
         Bundle bundle = new Bundle();
         bundle.putInt("trade_type", 3);
         bundle.putInt("trade_child_type", 1);

@@ -41,13 +41,13 @@ class PayTypeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
             owner.fragment.paymentGateway = CommonUtil.list2String(gateways, ",");
             // Changing gateways clears the bill type and the shown account note, since they
             // depended on the old selection.
-            owner.fragment.billType = "";
-            owner.fragment.payTypeAdapter.setSelectedCodes(owner.fragment.paymentGateway);
+            owner.fragment.billAccount = "";
+            owner.fragment.payTypeAdapter.setSelectedCode(owner.fragment.paymentGateway);
             owner.fragment.tvBillAccountNote.setText("");
             // Accounts are reloaded only while some gateway remains. With none left, the cached
             // accounts are emptied instead of being queried.
             if (!TextUtils.isEmpty(owner.fragment.paymentGateway)) {
-                GeneralReleaseFragment.loadBillAccounts(owner.fragment, null);
+                owner.fragment.loadAcceptorBank(null);
             } else {
                 owner.fragment.billAccounts = new ArrayList<>();
             }

@@ -19,6 +19,6 @@ class PhotoSelectListener2 implements SelectPhotoDialog.OnClickListener {
 
     @Override
     public void onPhoto(File file, Uri uri, Bitmap bitmap) {
-        GeneralReleaseFragment.uploadImage(fragment, file);
+        fragment.uploadImage(file);
     }
 }

@@ -22,6 +22,6 @@ class PhotoSelectListenerTwo implements com.welberix.zhong_lian_wang.widget.Sele
      */
     @Override
     public void onPhoto(File file, Uri uri, Bitmap bitmap) {
-        fragment.recvImageSub(file);
+        fragment.uploadImage(file);
     }
 }

@@ -20,6 +20,6 @@ class SecondPhotoSelectListener implements SelectPhotoDialog.OnClickListener {
 
     @Override
     public void onPhoto(File file, Uri uri, Bitmap bitmap) {
-        GeneralReleaseFragment.uploadImage(fragment, file);
+        fragment.uploadImage(file);
     }
 }

@@ -135,17 +135,17 @@ public class TradeContractActivity extends BaseLoadActivity {
 
     private void uploadFile(File file) {
         Map<String, RequestBody> bodys = new HashMap<>();
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         RequestBody requestBody =
-                RequestBody.create(MediaType.a("multipart/form-data"), file);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
-        List<MultipartBody.Part> parts = builder.build().d();
-        bodys.put("orderType", RequestBody.create(MediaType.a("application/json;charset=utf-8"), orderType + ""));
-        bodys.put("companyId", RequestBody.create(MediaType.a("application/json;charset=utf-8"), companyId + ""));
+        List<MultipartBody.Part> parts = builder.build().parts();
+        bodys.put("orderType", RequestBody.create(MediaType.parse("application/json;charset=utf-8"), orderType + ""));
+        bodys.put("companyId", RequestBody.create(MediaType.parse("application/json;charset=utf-8"), companyId + ""));
         //订单编号
         if (!TextUtils.isEmpty(orderId)) {
-            bodys.put("factorOrderId", RequestBody.create(MediaType.a("application/json;charset=utf-8"),
+            bodys.put("factorOrderId", RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                     orderId));
         }
         Log.e("test", new Gson().toJson(parts));
@@ -203,7 +203,7 @@ public class TradeContractActivity extends BaseLoadActivity {
     protected void onDestroy() {
         Bundle bundle = new Bundle();
         bundle.putInt("Upload_update", orderType == 1 ? 2 : 1);
-        EventBus.a().d(new RouteParams(bundle, "Upload_update"));
+        EventBus.getDefault().post(new RouteParams(bundle, "Upload_update"));
         super.onDestroy();
     }
 }

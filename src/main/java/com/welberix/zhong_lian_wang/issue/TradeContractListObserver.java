@@ -26,11 +26,11 @@ class TradeContractListObserver extends LoadingObserver<Object> {
         // The TypeToken keeps the List element type, so Gson builds ConstractModel items.
         List<ConstractModel> contractList = new Gson().fromJson(t.toString(), new ContractListTypeToken2(this).getType());
         if (CommonUtil.isEmpty(contractList)) {
-            activity.adapter.clear();
-            activity.adapter.add(new EmptyModel());
+            activity.adapter.clearItems();
+            activity.adapter.addItem(new EmptyModel());
         } else {
             // Appends without clearing, so rows already in the adapter stay.
-            activity.adapter.addAll(contractList);
+            activity.adapter.setItems(contractList);
         }
     }
 

@@ -20,7 +20,7 @@ class TradeContractSelectObserver extends LoadingObserver<Object> {
     @Override
     public void onNext(Object t) {
         // A list change between request and reply makes this remove the wrong row.
-        activity.adapter.remove(index);
+        activity.adapter.removeItem(index);
     }
 
     @Override

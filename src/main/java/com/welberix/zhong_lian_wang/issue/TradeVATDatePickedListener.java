@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Writes the picked date as yyyy-MM-dd to both the label and the model, so they match.
  */
-class TradeVATDatePickedListener implements com.bigkoo.pickerview.d.g {
+class TradeVATDatePickedListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     final TradeVATDatePickerClickListener listener;
 
     TradeVATDatePickedListener(TradeVATDatePickerClickListener listener) {
@@ -17,7 +17,7 @@ class TradeVATDatePickedListener implements com.bigkoo.pickerview.d.g {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         listener.holder.tvInvoiceDate.setText(CommonUtil.getTime(date, "yyyy-MM-dd"));
         listener.model.setBillingTime(CommonUtil.getTime(date, "yyyy-MM-dd"));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Long press on a preview image does nothing and returns false, leaving the event unconsumed.
  */
-class TradeVATImageLongClickListener implements cc.shinichi.library.view.a.b {
+class TradeVATImageLongClickListener implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
     final TradeVATInvoiceActivity activity;
 
     TradeVATImageLongClickListener(TradeVATInvoiceActivity activity) {
@@ -13,7 +13,7 @@ class TradeVATImageLongClickListener implements cc.shinichi.library.view.a.b {
     }
 
     @Override
-    public boolean a(View v, int position) {
+    public boolean onLongClick(View v, int position) {
         return false;
     }
 }

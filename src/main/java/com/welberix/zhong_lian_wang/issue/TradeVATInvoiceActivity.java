@@ -138,22 +138,22 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
 
         // Builds a multipart form body whose single part carries the chosen file under the field
         // name "file". Only the parts list is passed on to the service call.
-        okhttp3.ak.a builder = new okhttp3.ak.a();
-        builder.a(okhttp3.ak.e);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+        builder.setType(okhttp3.MultipartBody.FORM);
 
-        okhttp3.ap requestBody = okhttp3.ap.create(okhttp3.aj.a("multipart/form-data"), file);
-        builder.a("file", file.getName(),requestBody);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
+        builder.addFormDataPart("file", file.getName(),requestBody);
 
-        List<okhttp3.ak.b> requestBodyList = builder.a().d();
+        List<okhttp3.MultipartBody.Part> requestBodyList = builder.build().parts();
 
         // Every text field is sent as its own request body. Concatenating with "" turns a null
         // companyId into the text "null" instead of throwing.
-        params.put("orderType", okhttp3.ap.create(okhttp3.aj.a("application/json;charset=utf-8"), orderType +""));
-        params.put("companyId", okhttp3.ap.create(okhttp3.aj.a("application/json;charset=utf-8"), companyId +""));
+        params.put("orderType", okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), orderType +""));
+        params.put("companyId", okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), companyId +""));
         // The upload call names this key factorOrderId, while the list call below names it
         // factoringOrdersId. Each key has to match what its own endpoint expects.
         if (!TextUtils.isEmpty(orderId)) {
-            params.put("factorOrderId", okhttp3.ap.create(okhttp3.aj.a("application/json;charset=utf-8"), orderId +""));
+            params.put("factorOrderId", okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), orderId +""));
         }
 
         Log.e("test", new Gson().toJson(requestBodyList));
@@ -256,8 +256,8 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
             } else {
                 imageUrls.add(invoiceImage);
             }
-            ImagePreview.a().a(activity).a(0).a(toImageInfos(imageUrls)).d(300).g(true).a(ImagePreview.LoadStrategy.Default).h(true)
-                    .a(new TradeVATImageLongClickListener(TradeVATInvoiceActivity.this)).z();
+            ImagePreview.getInstance().setContext(activity).setIndex(0).setImageInfoList(toImageInfos(imageUrls)).setZoomTransitionDuration(300).setEnableClickClose(true).setLoadStrategy(ImagePreview.LoadStrategy.Default).setEnableDragClose(true)
+                    .setBigImageLongClickListener(new TradeVATImageLongClickListener(TradeVATInvoiceActivity.this)).start();
         }
 
     }
@@ -316,7 +316,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadInvoiceList();
     }
 
@@ -329,7 +329,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
         bundle.putInt("Upload_update", orderType == 1? 2: 1);
         // The event is posted before super.onDestroy(), so it fires every time this screen is
         // destroyed, whether or not anything changed.
-        org.greenrobot.eventbus.c.a().d(new RouteParams(bundle, "Upload_update"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams(bundle, "Upload_update"));
         super.onDestroy();
     }
 }

@@ -29,10 +29,10 @@ class TradeVATInvoiceListObserver extends LoadingObserver<Object> {
         DecimalFormat format = new DecimalFormat("##0.00");
         activity.tvInvoiceTotalAmount.setText("发票总金额:" + format.format(invoiceModel.getTotalAmount()) + "元");
         if (CommonUtil.isEmpty(invoiceModel.getInvoiceList())) {
-            activity.adapter.clear();
-            activity.adapter.add(new EmptyModel());
+            activity.adapter.clearItems();
+            activity.adapter.addItem(new EmptyModel());
         } else {
-            activity.adapter.addAll(invoiceModel.getInvoiceList());
+            activity.adapter.setItems(invoiceModel.getInvoiceList());
         }
     }
 

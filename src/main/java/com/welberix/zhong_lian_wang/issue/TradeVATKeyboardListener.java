@@ -23,8 +23,8 @@ class TradeVATKeyboardListener implements KeyboardStateObserver.OnKeyboardVisibi
     public void onKeyboardHide() {
         // The first hide after autoRefresh goes false only re-arms the flag and leaves the bar
         // hidden.
-        if (!activity.autoRefresh) {
-            activity.autoRefresh = true;
+        if (!activity.keyboardShown) {
+            activity.keyboardShown = true;
         } else {
             activity.llConfirm.setVisibility(View.VISIBLE);
         }

@@ -18,7 +18,7 @@ class TradeVATSelectObserver extends LoadingObserver<Object> {
 
     @Override
     public void onNext(Object t) {
-        activity.adapter.remove(position);
+        activity.adapter.removeItem(position);
         activity.loadInvoiceList();
     }
 

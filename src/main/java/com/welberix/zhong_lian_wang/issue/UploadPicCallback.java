@@ -34,14 +34,14 @@ class UploadPicCallback extends LoadingObserver {
             // paperSide chooses the target: 1 is the front and 2 is the back. Any other value
             // ignores the URL.
             if (fragment.paperSide == 1) {
-                Glide.with(fragment.getActivity()).j().load(url).into(fragment.rvUploadPaperPositive);
+                Glide.with(fragment.getActivity()).asBitmap().load(url).into(fragment.rvUploadPaperPositive);
                 fragment.positiveImageUrl = url;
                 // Only the front image triggers billImg; the back is just displayed and stored.
-                fragment.billImg(url);
+                fragment.logMessage(url);
                 // The value 8 is View.GONE, which hides the upload prompt once an image is shown.
                 fragment.tvUploadPaperPositive.setVisibility(8);
             } else if (fragment.paperSide == 2) {
-                Glide.with(fragment.getActivity()).j().load(url).into(fragment.rvUploadPaperReverse);
+                Glide.with(fragment.getActivity()).asBitmap().load(url).into(fragment.rvUploadPaperReverse);
                 fragment.reverseImageUrl = url;
                 fragment.tvUploadPaperReverse.setVisibility(8);
             }

@@ -31,13 +31,13 @@ class UploadPicObserver extends LoadingObserver {
             // Side 1 is the front. Only the front image is sent to recognizeImage to autofill the
             // bill fields.
             if (this.fragment.uploadSide == 1) {
-                Glide.with(this.fragment.getActivity()).j().load(url).into(this.fragment.rvUploadPaperPositive);
+                Glide.with(this.fragment.getActivity()).asBitmap().load(url).into(this.fragment.rvUploadPaperPositive);
                 this.fragment.billImagePositive = url;
                 this.fragment.recognizeImage(url);
                 // 8 is View.GONE, which hides the upload prompt once an image is shown.
                 this.fragment.tvUploadPaperPositive.setVisibility(8);
             } else if (this.fragment.uploadSide == 2) {
-                Glide.with(this.fragment.getActivity()).j().load(url).into(this.fragment.rvUploadPaperReverse);
+                Glide.with(this.fragment.getActivity()).asBitmap().load(url).into(this.fragment.rvUploadPaperReverse);
                 this.fragment.billImageReverse = url;
                 this.fragment.tvUploadPaperReverse.setVisibility(8);
             }
