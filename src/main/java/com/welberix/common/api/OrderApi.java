@@ -3,13 +3,13 @@ package com.welberix.common.api;
 import com.welberix.common.network.ResultModel;
 import com.welberix.zhong_lian_wang.bean.UploadPicModel;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ak;
-import okhttp3.ap;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -29,14 +29,14 @@ public interface OrderApi {
      * @return   获取 企业立项查询条件
      */
     @POST("hall/searchConditions")
-    v<ResultModel<Object>> searchConditions();
+    Observable<ResultModel<Object>> searchConditions();
     /**
      *
      * @return   首页新闻列表
      */
     @FormUrlEncoded
     @POST("aboutUs/queryHomeNewsList")
-    v<ResultModel<Object>> queryHomeNewsList(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> queryHomeNewsList(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -45,9 +45,9 @@ public interface OrderApi {
      */
     @Multipart
     @POST("oss/fileUpload")
-    v<ResultModel<UploadPicModel>> uploadFile(
-            @PartMap Map<String, ap> requestBodyMap,
-            @Part List<ak.b> partlist
+    Observable<ResultModel<UploadPicModel>> uploadFile(
+            @PartMap Map<String, RequestBody> requestBodyMap,
+            @Part List<MultipartBody.Part> partlist
     );
 
     /**
@@ -55,14 +55,14 @@ public interface OrderApi {
      * @return   获取星银豆明细
      */
     @POST("accountManage/queryUserXTBeans")
-    v<ResultModel<Object>> queryUserXtBeans();
+    Observable<ResultModel<Object>> queryUserXtBeans();
     /**
      *
      * @return   获取首页信息
      */
     @FormUrlEncoded
     @POST("index/getHomeInfo")
-    v<ResultModel<Object>> getHomeInfo(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> getHomeInfo(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -71,9 +71,9 @@ public interface OrderApi {
      */
     @Multipart
     @POST("release/uploadInvoice")
-    v<ResultModel<Object>> uploadInvoice(
-            @PartMap Map<String, ap> requestBodyMap,
-            @Part List<ak.b> partlist
+    Observable<ResultModel<Object>> uploadInvoice(
+            @PartMap Map<String, RequestBody> requestBodyMap,
+            @Part List<MultipartBody.Part> partlist
     );
 
     /**
@@ -81,7 +81,7 @@ public interface OrderApi {
      * @return   查询用户下企业列表
      */
     @POST("orders/selectEnterpriseList")
-    v<ResultModel<Object>> selectEnterpriseList();
+    Observable<ResultModel<Object>> selectEnterpriseList();
 
     /**
      *
@@ -89,7 +89,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("payment/payTypeList")
-    v<ResultModel<Object>> getPayTypeList(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> getPayTypeList(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -97,16 +97,16 @@ public interface OrderApi {
      */
     @Multipart
     @POST("release/uploadContracts")
-    v<ResultModel<Object>> uploadContracts(
-            @PartMap Map<String, ap> requestBodyMap,
-            @Part List<ak.b> partlist
+    Observable<ResultModel<Object>> uploadContracts(
+            @PartMap Map<String, RequestBody> requestBodyMap,
+            @Part List<MultipartBody.Part> partlist
     );
     /**
      *
      * @return   异常件类型列表
      */
     @POST("release/defectTypeList")
-    v<ResultModel<Object>> getDefectTypeList();
+    Observable<ResultModel<Object>> getDefectTypeList();
 
     /**
      *
@@ -114,7 +114,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("release/findAccount")
-    v<ResultModel<Object>> findAccount(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> findAccount(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -122,14 +122,14 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("hall/details")
-    v<ResultModel<Object>> getHallDetails(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> getHallDetails(@FieldMap Map<String, Object> map);
 
     /**
      * 接单
      */
     @FormUrlEncoded
     @POST("commonOrder/receiveOrder")
-    v<ResultModel<Object>> receiveOrder(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> receiveOrder(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -137,7 +137,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("hall/billList")
-    v<ResultModel<Object>> getBillList(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> getBillList(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -145,7 +145,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("orders/commonDealOrderDetails")
-    v<ResultModel<Object>> getCommonDealOrderDetails(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> getCommonDealOrderDetails(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -153,7 +153,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("common/recognitionBill")
-    v<ResultModel<Object>> recognizeBill(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> recognizeBill(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -161,7 +161,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("index/right/billCalculate")
-    v<ResultModel<Object>> calculateBill(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> calculateBill(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -169,7 +169,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("release/invoiceList")
-    v<ResultModel<Object>> getInvoiceList(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> getInvoiceList(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -177,7 +177,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("release/saveInvoice")
-    v<ResultModel<Object>> saveInvoice(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> saveInvoice(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -185,7 +185,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("release/getInvoiceUrl")
-    v<ResultModel<Object>> getInvoiceUrl(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> getInvoiceUrl(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -194,7 +194,23 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("release/delInvoice")
-    v<ResultModel<Object>> deleteInvoice(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> deleteInvoice(@FieldMap Map<String, Object> map);
+
+    /**
+     *
+     * @return   贸易合同列表
+     */
+    @FormUrlEncoded
+    @POST("release/contractList")
+    Observable<ResultModel<Object>> getContractList(@FieldMap Map<String, Object> map);
+
+    /**
+     *
+     * @return   删除贸易合同
+     */
+    @FormUrlEncoded
+    @POST("release/delContract")
+    Observable<ResultModel<Object>> deleteContract(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -202,7 +218,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("release/factoringOrders/savePublish")
-    v<ResultModel<Object>> saveFactoringOrderPublish(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> saveFactoringOrderPublish(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -210,7 +226,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("release/orders/savePublish")
-    v<ResultModel<Object>> saveOrderPublish(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> saveOrderPublish(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -218,14 +234,14 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("accountManage/queryXTBeansDetail")
-    v<ResultModel<Object>> queryXtBeansDetail(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> queryXtBeansDetail(@FieldMap Map<String, Object> map);
     /**
      *
      * @return   查询安信签账户信息
      */
     @FormUrlEncoded
     @POST("peaceSign/queryAnXinSignInfo")
-    v<ResultModel<Object>> queryAnXinSignInfo(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> queryAnXinSignInfo(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -233,7 +249,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("peaceSign/createAnXinAccount")
-    v<ResultModel<Object>> createAnXinAccount(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> createAnXinAccount(@FieldMap Map<String, Object> map);
 
 
 }

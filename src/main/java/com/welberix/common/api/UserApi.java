@@ -2,7 +2,7 @@ package com.welberix.common.api;
 
 import com.welberix.common.network.ResultModel;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("recharge/xtRecharge")
-    v<ResultModel<Object>> xtRecharge(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> xtRecharge(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -26,7 +26,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("recharge/rechargeCallback")
-    v<ResultModel<Object>> rechargeCallback(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> rechargeCallback(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -34,7 +34,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("msg/queryAppMsgList")
-    v<ResultModel<Object>> queryAppMsgList(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> queryAppMsgList(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -42,7 +42,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("msg/updateMsgReadFlag")
-    v<ResultModel<Object>> updateMsgReadFlag(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> updateMsgReadFlag(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -50,7 +50,7 @@ public interface UserApi {
      * @return   用户基本信息
      */
     @POST("index/header/userInfo")
-    v<ResultModel<Object>> getUserInfo();
+    Observable<ResultModel<Object>> getUserInfo();
 
     /**
      *
@@ -58,14 +58,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("common/sendMessages")
-    v<ResultModel<Object>> sendMessages(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> sendMessages(@FieldMap Map<String, Object> map);
 
     /**
      *
      * @return   安全中心查询
      */
     @POST("securityCenter/query")
-    v<ResultModel<Object>> querySecurityCenter();
+    Observable<ResultModel<Object>> querySecurityCenter();
 
     /**
      *
@@ -73,14 +73,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/register")
-    v<ResultModel<Object>> register(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> register(@FieldMap Map<String, Object> map);
 
     /**
      *
      * @return   承运商端银企银行开户信息
      */
     @POST("payment/companyInfo")
-    v<ResultModel<Object>> getCompanyInfo();
+    Observable<ResultModel<Object>> getCompanyInfo();
 
 
 
@@ -90,14 +90,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/login")
-    v<ResultModel<Object>> login(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> login(@FieldMap Map<String, Object> map);
 
     /**
      *
      * @return   公司信息
      */
     @POST("aboutUs/appAboutUs")
-    v<ResultModel<Object>> getAppAboutUs();
+    Observable<ResultModel<Object>> getAppAboutUs();
 
     /**
      *
@@ -105,14 +105,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/verificationCodeLogin")
-    v<ResultModel<Object>> loginByVerificationCode(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> loginByVerificationCode(@FieldMap Map<String, Object> map);
 
     /**
      *
      * @return   星银豆充值提示
      */
     @POST("recharge/rechargeBulletin")
-    v<ResultModel<Object>> getRechargeBulletin();
+    Observable<ResultModel<Object>> getRechargeBulletin();
 
     /**
      *
@@ -120,14 +120,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/forgetPassword")
-    v<ResultModel<Object>> forgetPassword(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> forgetPassword(@FieldMap Map<String, Object> map);
 
     /**
      *
      * @return   应用消息中心-批量更新为已读状态
      */
     @POST("msg/batchUpdateMsgReadFlag")
-    v<ResultModel<Object>> batchUpdateMsgReadFlag();
+    Observable<ResultModel<Object>> batchUpdateMsgReadFlag();
 
     /**
      *
@@ -135,7 +135,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("securityCenter/setPayPassword")
-    v<ResultModel<Object>> setPayPassword(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> setPayPassword(@FieldMap Map<String, Object> map);
 
 
 
@@ -145,7 +145,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("orders/commonDealOrderList")
-    v<ResultModel<Object>> getCommonDealOrderList(@FieldMap Map<String, Object > map);
+    Observable<ResultModel<Object>> getCommonDealOrderList(@FieldMap Map<String, Object > map);
 
     /**
      *
@@ -153,7 +153,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("orders/queryFactorOrderList")
-    v<ResultModel<Object>> queryFactorOrderList(@FieldMap Map<String, Object > map);
+    Observable<ResultModel<Object>> queryFactorOrderList(@FieldMap Map<String, Object > map);
 
     /**
      *
@@ -161,7 +161,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("commonOrder/confirmPayment")
-    v<ResultModel<Object>> confirmPayment(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> confirmPayment(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -169,7 +169,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("commonOrder/confirmOrder")
-    v<ResultModel<Object>> confirmOrder(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> confirmOrder(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -177,7 +177,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("commonOrder/cancelOrder")
-    v<ResultModel<Object>> cancelOrder(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> cancelOrder(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -185,7 +185,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("commonOrder/finishSignFor")
-    v<ResultModel<Object>> finishSignFor(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> finishSignFor(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -193,7 +193,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("commonOrder/checkRecite")
-    v<ResultModel<Object>> checkRecite(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> checkRecite(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -201,7 +201,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("commonOrder/finishRecite")
-    v<ResultModel<Object>> finishRecite(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>> finishRecite(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -210,7 +210,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("orders/queryCommonDealOrderStatus")
-    v<ResultModel<Object>>  queryCommonDealOrderStatus(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  queryCommonDealOrderStatus(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -218,7 +218,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("orders/deleteCommonOrder")
-    v<ResultModel<Object>>  deleteCommonOrder(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  deleteCommonOrder(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -226,7 +226,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("orders/orderOffShelf")
-    v<ResultModel<Object>>  orderOffShelf(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  orderOffShelf(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -234,7 +234,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("orders/orderUpShelf")
-    v<ResultModel<Object>>  orderUpShelf(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  orderUpShelf(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -242,7 +242,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("orders/factorDealOrderDetails")
-    v<ResultModel<Object>>  getFactorDealOrderDetails(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  getFactorDealOrderDetails(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -250,7 +250,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("factorOrder/finishFactoringRecite")
-    v<ResultModel<Object>>  finishFactoringRecite(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  finishFactoringRecite(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -258,7 +258,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("factorOrder/checkFactoringRecite")
-    v<ResultModel<Object>>  checkFactoringRecite(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  checkFactoringRecite(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -266,7 +266,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("factorOrder/confirmOrder")
-    v<ResultModel<Object>>  confirmFactoringOrder(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  confirmFactoringOrder(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -274,7 +274,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("factorOrder/confirmPaymentInfo")
-    v<ResultModel<Object>>  confirmPaymentInfo(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  confirmPaymentInfo(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -283,7 +283,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("peaceSign/signContract")
-    v<ResultModel<Object>>  signContract(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  signContract(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -291,7 +291,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("peaceSign/downloadContract")
-    v<ResultModel<Object>>  downloadContract(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  downloadContract(@FieldMap Map<String, Object> map);
 
     /**
      *
@@ -299,6 +299,6 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/queryAppVersion")
-    v<ResultModel<Object>>  queryAppVersion(@FieldMap Map<String, Object> map);
+    Observable<ResultModel<Object>>  queryAppVersion(@FieldMap Map<String, Object> map);
 
 }

@@ -76,7 +76,7 @@ public class IndexFragment extends BaseLoadFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("type", 2);
         // The fixed type value 2 is the only parameter sent with the request.
-        ApiService.createIndexService().getIndexData(map)
+        ApiService.createIndexService().getHomeInfo(map)
                 .compose(a(FragmentEvent.DESTROY)).compose(schedulerTransformer()).compose(loadTransformer())
                 .subscribe(new IndexDataObserver(this));
     }

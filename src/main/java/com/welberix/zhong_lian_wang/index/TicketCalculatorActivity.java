@@ -365,7 +365,7 @@ public class TicketCalculatorActivity extends BaseActivity {
         // bindUntilEvent drops the response if the activity is destroyed first, so
         // AmountInfoObserver never writes to views that are gone.
         ApiService.createIndexService()
-                .calculateTicket(params)
+                .calculateBill(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

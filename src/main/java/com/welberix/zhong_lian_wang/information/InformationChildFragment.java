@@ -122,7 +122,7 @@ public class InformationChildFragment extends BaseLoadFragment {
         params.put("type", index);
 
         // Bound to DESTROY so a late response cannot touch a destroyed fragment.
-        ApiService.createIndexService().getInformationList(params)
+        ApiService.createIndexService().queryHomeNewsList(params)
                 .compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())

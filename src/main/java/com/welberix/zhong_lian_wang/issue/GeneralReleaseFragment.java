@@ -404,7 +404,7 @@ public class GeneralReleaseFragment extends BaseFragment {
     private void logMessage(String companyId) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
-        ApiService.createIndexService().c(params)
+        ApiService.createIndexService().getPayTypeList(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
@@ -437,7 +437,7 @@ public class GeneralReleaseFragment extends BaseFragment {
      */
     private void resetState() {
         if (LoginUtils.isLogin) {
-            ApiService.createIndexService().d()
+            ApiService.createIndexService().getDefectTypeList()
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(getIoTransformer())
                     .compose(createNetTransformer())
@@ -487,7 +487,7 @@ public class GeneralReleaseFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("paymentGateway", paymentGateway);
-        ApiService.createIndexService().d(params)
+        ApiService.createIndexService().findAccount(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
@@ -527,7 +527,7 @@ public class GeneralReleaseFragment extends BaseFragment {
      */
     private void loadPaymentGateways() {
         if (LoginUtils.isLogin) {
-            ApiService.createIndexService().c()
+            ApiService.createIndexService().selectEnterpriseList()
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(getIoTransformer())
                     .compose(createNetTransformer())
@@ -941,7 +941,7 @@ public class GeneralReleaseFragment extends BaseFragment {
         // text.
         params.put("billInfoList", new Gson().toJson(beans));
 
-        ApiService.createIndexService().p(params)
+        ApiService.createIndexService().saveOrderPublish(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
@@ -1043,7 +1043,7 @@ public class GeneralReleaseFragment extends BaseFragment {
         List<MultipartBody.Part> partList = builder.build().parts();
         Log.e("test", new Gson().toJson(partList));
 
-        ApiService.createIndexService().a(map, partList)
+        ApiService.createIndexService().uploadFile(map, partList)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .subscribe(new UploadPicObserver(GeneralReleaseFragment.this, getContext()));
@@ -1057,7 +1057,7 @@ public class GeneralReleaseFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("imageUrl", url);
 
-        ApiService.createIndexService().i(params)
+        ApiService.createIndexService().recognizeBill(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
@@ -1100,7 +1100,7 @@ public class GeneralReleaseFragment extends BaseFragment {
         }
         params.put("adjustDays", entrustDays);
 
-        ApiService.createIndexService().j(params)
+        ApiService.createIndexService().calculateBill(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())

@@ -177,7 +177,7 @@ public class OtherReleaseFragment extends BaseFragment {
         // The enterprise list is fetched only for a logged-in user. Otherwise enterpriseList keeps
         // its previous value, and the affiliate picker does nothing while that list is empty.
         if (LoginUtils.isLogin) {
-            Observable observable = ApiService.createIndexService().c()
+            Observable observable = ApiService.createIndexService().selectEnterpriseList()
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .compose(getIoTransformer())
                     .compose(createNetTransformer());
@@ -411,7 +411,7 @@ public class OtherReleaseFragment extends BaseFragment {
         }
 
         Observable observable = ApiService.createIndexService()
-                .o(map)
+                .saveFactoringOrderPublish(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer());
@@ -458,7 +458,7 @@ public class OtherReleaseFragment extends BaseFragment {
         //多个文件将多个part加到这里就好
         List<MultipartBody.Part> requestBodies = builder.build().parts();
         Log.e("test", new Gson().toJson(requestBodies));
-        Observable observable = ApiService.createIndexService().a(fileMap, requestBodies)
+        Observable observable = ApiService.createIndexService().uploadFile(fileMap, requestBodies)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer());
         observable.subscribe(new UploadPicCallback(this, getContext()));
@@ -470,7 +470,7 @@ public class OtherReleaseFragment extends BaseFragment {
 
         // Sends the uploaded image URL under "imageUrl". The result is handled by
         // BillImageCallback.
-        Observable observable = ApiService.createIndexService().i(map)
+        Observable observable = ApiService.createIndexService().recognizeBill(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer());
@@ -492,7 +492,7 @@ public class OtherReleaseFragment extends BaseFragment {
         }
 
         Observable observable = ApiService.createIndexService()
-                .k(map)
+                .getInvoiceList(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer());
@@ -512,7 +512,7 @@ public class OtherReleaseFragment extends BaseFragment {
             map.put("factoringOrdersId", orderId);
         }
         Observable observable = ApiService.createIndexService()
-                .m(map)
+                .getContractList(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer());

@@ -149,7 +149,7 @@ public class TradeContractActivity extends BaseLoadActivity {
                     orderId));
         }
         Log.e("test", new Gson().toJson(parts));
-        ApiService.createIndexService().uploadContract(bodys, parts)
+        ApiService.createIndexService().uploadContracts(bodys, parts)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

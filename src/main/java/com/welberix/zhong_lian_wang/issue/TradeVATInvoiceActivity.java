@@ -159,7 +159,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
         Log.e("test", new Gson().toJson(requestBodyList));
 
         ApiService.createIndexService()
-                .b(params, requestBodyList)
+                .uploadInvoice(params, requestBodyList)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -175,7 +175,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
         params.put("companyId", companyId);
         params.put("orderType", orderType);
         ApiService.createIndexService()
-                .k(params)
+                .getInvoiceList(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -295,7 +295,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
         params.put("checkCodeLast", model.getCheckCodeLast());
         params.put("invoiceImage", model.getInvoiceImage());
         ApiService.createIndexService()
-                .l(params)
+                .saveInvoice(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -307,7 +307,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", invoiceId);
         ApiService.createIndexService()
-                .n(params)
+                .deleteInvoice(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

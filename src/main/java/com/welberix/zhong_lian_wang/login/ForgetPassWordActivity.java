@@ -144,7 +144,7 @@ public class ForgetPassWordActivity extends BaseActivity {
         map.put("templateId", 1);
 
         ApiService.createUserService()
-                .a(map)
+                .sendMessages(map)
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
                 .subscribe(new ForgetPassWordCountdownObserver(this));
@@ -162,7 +162,7 @@ public class ForgetPassWordActivity extends BaseActivity {
         map.put("verificationCode", verificationCode);
         map.put("password", AesUtils.encryptString2Base64(pwd));
         ApiService.createUserService()
-                .e(map)
+                .forgetPassword(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity {
         map.put("clientType", 4);
         map.put("password", AesUtils.encryptString2Base64(pwd));
         ApiService.createUserService()
-                .c(map)
+                .login(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

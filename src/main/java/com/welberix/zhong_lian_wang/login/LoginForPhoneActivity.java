@@ -157,7 +157,7 @@ public class LoginForPhoneActivity extends BaseActivity {
         map.put("templateId", 2);
 
         ApiService.createUserService()
-                .a(map)
+                .sendMessages(map)
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
                 .subscribe(new LoginForPhoneCountdownObserver(this));
@@ -174,7 +174,7 @@ public class LoginForPhoneActivity extends BaseActivity {
         map.put("verificationCode", code);
         map.put("clientType", 4);
         ApiService.createUserService()
-                .d(map)
+                .loginByVerificationCode(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

@@ -100,7 +100,7 @@ public class RegisteredActivity extends BaseActivity {
 
         // bindUntilEvent(DESTROY) disposes the request when the activity is destroyed, so the
         // observer is not called on a screen that is gone.
-        ApiService.createUserService().getAgreementUrl()
+        ApiService.createUserService().getAppAboutUs()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -226,7 +226,7 @@ public class RegisteredActivity extends BaseActivity {
         map.put("phone", phone);
         map.put("templateId", 0);
 
-        ApiService.createUserService().sendVerificationCode(map)
+        ApiService.createUserService().sendMessages(map)
                 .compose(
                         getDefaultTransformer())
                 .compose(getResultTransformer())

@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity {
      * the result; the request is disposed on DESTROY.
      */
     private void requestData(int type) {
-        ApiService.createUserService().getAgreementUrl()
+        ApiService.createUserService().getAppAboutUs()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

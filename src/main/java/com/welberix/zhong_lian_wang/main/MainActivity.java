@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("type", "1");
         params.put("number", nowVersionName);
-        ApiService.createUserService().z(params)
+        ApiService.createUserService().queryAppVersion(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

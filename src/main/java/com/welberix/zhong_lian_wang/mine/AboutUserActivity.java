@@ -48,7 +48,7 @@ public class AboutUserActivity extends BaseActivity {
      * 加载其他服务地址
      */
     private void loadServiceUrls() {
-        ApiService.createUserService().getUrlService().compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+        ApiService.createUserService().getAppAboutUs().compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
                 .subscribe(new ServiceSubscriber(this));

@@ -82,7 +82,7 @@ public class CollaborativeActivity extends BaseLoadActivity {
     }
 
     private void loadBalance() {
-        ApiService.createIndexService().getUserXT()
+        ApiService.createIndexService().queryUserXtBeans()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -103,7 +103,7 @@ public class CollaborativeActivity extends BaseLoadActivity {
         }
         // The request is dropped when the activity is destroyed, so the callback never runs on a
         // dead screen.
-        ApiService.createIndexService().getRecordList(params)
+        ApiService.createIndexService().queryXtBeansDetail(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

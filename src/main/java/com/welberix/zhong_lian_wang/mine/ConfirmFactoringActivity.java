@@ -169,7 +169,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
         // Each request is bound to DESTROY so its callback is not delivered after the activity is
         // destroyed.
         ApiService.createUserService()
-                .getFactoringConfirmInfo(params)
+                .confirmPaymentInfo(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -180,7 +180,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
 
     private void loadAccountInfo() {
         ApiService.createUserService()
-                .getServiceProtocol()
+                .getAppAboutUs()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -255,7 +255,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
         map.put("paymentGateway", selectedPaymentGateway);
         map.put("companyId", companyId);
         ApiService.createIndexService()
-                .getPaymentInfo(map)
+                .findAccount(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -358,7 +358,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
         // The password is sent only in encrypted, Base64-encoded form, never as plain text.
         map.put("payPassword", AesUtils.encryptString2Base64(password));
         ApiService.createUserService()
-                .confirmFactoringPayment(map)
+                .confirmFactoringOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

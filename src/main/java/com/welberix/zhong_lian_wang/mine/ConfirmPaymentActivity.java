@@ -103,7 +103,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
 
 	private void loadPaymentInfo(){
 		ApiService.createUserService()
-				.getPaymentInfo()
+				.getAppAboutUs()
 				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.compose(getDefaultTransformer())
 				.compose(getResultTransformer())

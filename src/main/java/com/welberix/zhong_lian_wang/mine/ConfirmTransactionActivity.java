@@ -167,7 +167,7 @@ public class ConfirmTransactionActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // With no "order_detail_id" extra, this sends id 0.
         map.put("id", orderDetailId);
-        ApiService.createUserService().confirmTransaction(map)
+        ApiService.createUserService().confirmOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

@@ -187,7 +187,7 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
         map.put("id", orderId);
         // The request is tied to DESTROY, so a reply after the activity closes is not delivered to
         // the subscriber.
-        ApiService.createUserService().getFactoringOrderDetail(map)
+        ApiService.createUserService().getFactorDealOrderDetails(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -477,7 +477,7 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
     private void refuseOrder() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().getFactoringOrderEndorsement(map)
+        ApiService.createUserService().checkFactoringRecite(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -490,7 +490,7 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
         // Sends the payment gateway held by the current orderDetail, so the detail must be loaded
         // before this runs.
         map.put("paymentGateway", orderDetail.getPaymentGateway());
-        ApiService.createUserService().submitFactoringPayment(map)
+        ApiService.createUserService().finishFactoringRecite(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

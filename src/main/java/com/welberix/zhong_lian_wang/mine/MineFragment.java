@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
      * 获取账户信息
      */
     final void loadAccountInfo() {
-        ApiService.createUserService().getAccountInfo()
+        ApiService.createUserService().getCompanyInfo()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
     private void logMessage(String companyId) {
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
-        ApiService.createIndexService().getFactorInfo(map)
+        ApiService.createIndexService().queryAnXinSignInfo(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
      * in every field it needs.
      */
     private void loadIndexData(Map<String, Object> map) {
-        ApiService.createIndexService().submitSign(map)
+        ApiService.createIndexService().createAnXinAccount(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())

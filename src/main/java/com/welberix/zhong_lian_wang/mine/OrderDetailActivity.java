@@ -273,7 +273,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     }
 
     private void loadPendingBills() {
-        ApiService.createIndexService().c()
+        ApiService.createIndexService().selectEnterpriseList()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -285,7 +285,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
         map.put("id", orderId);
         // The detail endpoint needs the trade side as well as the id.
         map.put("dealType", tradeType);
-        ApiService.createIndexService().h(map)
+        ApiService.createIndexService().getCommonDealOrderDetails(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -553,7 +553,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
         map.put("companyId", companyId);
         // Depends on orderDetail being loaded; called only after the detail response.
         map.put("billId", orderDetail.getBillInfoId());
-        ApiService.createIndexService().c(map)
+        ApiService.createIndexService().getPayTypeList(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -564,7 +564,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
-        ApiService.createIndexService().d(map)
+        ApiService.createIndexService().findAccount(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -577,7 +577,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
         map.put("bankAccount", bankAccount);
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
-        ApiService.createIndexService().f(map)
+        ApiService.createIndexService().receiveOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -587,7 +587,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     private void refreshOrderStatus() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().o(map)
+        ApiService.createUserService().queryCommonDealOrderStatus(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -597,7 +597,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     final void cancelOrder() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().l(map)
+        ApiService.createUserService().finishSignFor(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -607,7 +607,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     final void completeSign() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().n(map)
+        ApiService.createUserService().finishRecite(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -617,7 +617,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     private void loadEndorsement() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().m(map)
+        ApiService.createUserService().checkRecite(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -635,7 +635,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     final void closeOrder() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().k(map)
+        ApiService.createUserService().cancelOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

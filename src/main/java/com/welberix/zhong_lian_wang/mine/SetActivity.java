@@ -62,7 +62,7 @@ public class SetActivity extends BaseActivity {
     private void loadUserInfo() {
         // Binding until DESTROY drops the response if the activity is gone, so
         // SecurityCenterSubscriber never updates a destroyed screen.
-        ApiService.createUserService().getSecurityCenter()
+        ApiService.createUserService().querySecurityCenter()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

@@ -95,7 +95,7 @@ public class SetPasswordActivity extends BaseActivity {
         map.put("phone", phone);
         map.put("verificationCode", code);
         map.put("password", AesUtils.encryptString2Base64(password));
-        ApiService.createUserService().resetLoginPassword(map)
+        ApiService.createUserService().forgetPassword(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -110,7 +110,7 @@ public class SetPasswordActivity extends BaseActivity {
         map.put("phone", phone);
         map.put("templateId", 1);
         ApiService.createUserService()
-                .sendVerificationCode(map)
+                .sendMessages(map)
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
                 .subscribe(new SetPasswordSendCodeSubscriber(this));

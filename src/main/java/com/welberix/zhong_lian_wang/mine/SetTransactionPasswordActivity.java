@@ -119,7 +119,7 @@ public class SetTransactionPasswordActivity extends BaseActivity {
         map.put("phone", phone);
         map.put("templateId", 4);
         ApiService.createUserService()
-                .sendVerificationCode(map)
+                .sendMessages(map)
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
                 .subscribe(new SetTransactionPasswordSendCodeSubscriber(this));

@@ -58,7 +58,7 @@ public class SignContractActivity extends BaseActivity {
     private void loadContract() {
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderDetailId);
-        ApiService.createUserService().getContractPdf(params)
+        ApiService.createUserService().downloadContract(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

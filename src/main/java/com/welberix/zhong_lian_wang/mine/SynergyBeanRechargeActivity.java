@@ -129,7 +129,7 @@ public class SynergyBeanRechargeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("amount", amount);
         params.put("type", payType);
-        ApiService.createUserService().createRechargeOrder(params)
+        ApiService.createUserService().xtRecharge(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(SynergyBeanRechargeActivity.this.<xtRechargeModel>getResultTransformer())
@@ -161,7 +161,7 @@ public class SynergyBeanRechargeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNumber", orderNumber);
         params.put("type", payType);
-        ApiService.createUserService().queryRechargeResult(params)
+        ApiService.createUserService().rechargeCallback(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(SynergyBeanRechargeActivity.this.<String>getResultTransformer())

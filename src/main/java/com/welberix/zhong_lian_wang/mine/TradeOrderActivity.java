@@ -95,7 +95,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     private void loadMessage(int messageId) {
         Map<String, Object> params = new HashMap<>();
         params.put("msgId", messageId);
-        ApiService.createUserService().getMessageDetail(params)
+        ApiService.createUserService().updateMsgReadFlag(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -103,7 +103,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     }
 
     private void loadIndexData() {
-        ApiService.createIndexService().getIndexData()
+        ApiService.createIndexService().searchConditions()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -179,7 +179,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
         if (!TextUtils.isEmpty(conditions.companyId)) {
             params.put("companyId", conditions.companyId);
         }
-        ApiService.createUserService().getOrderList(params).
+        ApiService.createUserService().getCommonDealOrderList(params).
                 compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(TradeOrderActivity.this.<OrderModel>getResultTransformer())
@@ -216,7 +216,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
         if (!TextUtils.isEmpty(conditions.companyId)) {
             params.put("companyId", conditions.companyId);
         }
-        ApiService.createUserService().getFactorOrderList(params)
+        ApiService.createUserService().queryFactorOrderList(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(TradeOrderActivity.this.<FactorOrderModel>getResultTransformer())
@@ -238,7 +238,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     }
 
     private void loadIndexInfo() {
-        ApiService.createIndexService().getEnterpriseList()
+        ApiService.createIndexService().selectEnterpriseList()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -322,7 +322,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     private void takeOffShelf(OrderModel.RecordsBean model, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", model.getId());
-        ApiService.createUserService().offShelfOrder(params)
+        ApiService.createUserService().orderOffShelf(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(TradeOrderActivity.this.<Boolean>getResultTransformer())
@@ -332,7 +332,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     private void deleteOrder(long orderId, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);
-        ApiService.createUserService().deleteOrder(params)
+        ApiService.createUserService().deleteCommonOrder(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(TradeOrderActivity.this.<Boolean>getResultTransformer())
@@ -342,7 +342,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     private void putOnShelf(OrderModel.RecordsBean model, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", model.getId());
-        ApiService.createUserService().onShelfOrder(params)
+        ApiService.createUserService().orderUpShelf(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(TradeOrderActivity.this.<Boolean>getResultTransformer())

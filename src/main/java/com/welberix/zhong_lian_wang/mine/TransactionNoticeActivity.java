@@ -72,7 +72,7 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
         map.put("page", pageNo);
         map.put("size", 10);
         ApiService.createUserService()
-                .getTransactionMessages(map)
+                .queryAppMsgList(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult())
@@ -101,7 +101,7 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
         // passed to TransactionReadCallback.
         map.put("msgId", recordsBean.getId());
         ApiService.createUserService()
-                .readTransactionMessage(map)
+                .updateMsgReadFlag(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult())
@@ -168,7 +168,7 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
         // The read-all request carries no parameters, and its result is handled by
         // TransactionNoticeRefreshCallback.
         ApiService.createUserService()
-                .readAllTransactionMessages()
+                .batchUpdateMsgReadFlag()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult())

@@ -136,7 +136,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
         // response does not reach torn-down views; the other two transformers come from
         // BaseActivity and are applied in this order.
         ApiService.createIndexService()
-                .getEnterpriseList()
+                .selectEnterpriseList()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -148,7 +148,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
         // The server expects the bill id under the key "id".
         map.put("id", id);
         ApiService.createIndexService()
-                .getBillDetail(map)
+                .getHallDetails(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -283,7 +283,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
         map.put("companyId", companyId);
         map.put("billId", ticket.getId());
         ApiService.createIndexService()
-                .getPaymentGateways(map)
+                .getPayTypeList(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -299,7 +299,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
         ApiService.createIndexService()
-                .getBankAccounts(map)
+                .findAccount(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -317,7 +317,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
         ApiService.createIndexService()
-                .submitPurchase(map)
+                .receiveOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

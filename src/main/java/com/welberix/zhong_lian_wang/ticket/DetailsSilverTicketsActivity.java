@@ -132,7 +132,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
     private void loadTickets() {
         // bindUntilEvent(DESTROY) disposes the subscription when the activity is destroyed, so no
         // result reaches views that are already gone.
-        ApiService.createIndexService().c()
+        ApiService.createIndexService().selectEnterpriseList()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -147,7 +147,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
         // Only the bill id is sent; the detail result goes to MerchantTicketObserver, which
         // receives this activity twice plus the flag true.
         params.put("id", billDetailId);
-        ApiService.createIndexService().e(params)
+        ApiService.createIndexService().getHallDetails(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -283,7 +283,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", id);
         params.put("billId", ticket.getId());
-        ApiService.createIndexService().c(params)
+        ApiService.createIndexService().getPayTypeList(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -297,7 +297,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
         params.put("bankAccount", bankAccount);
         params.put("companyId", companyId);
         params.put("paymentGateway", paymentGateway);
-        ApiService.createIndexService().f(params)
+        ApiService.createIndexService().receiveOrder(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -312,7 +312,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("paymentGateway", paymentGateway);
-        ApiService.createIndexService().d(params)
+        ApiService.createIndexService().findAccount(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())

@@ -113,7 +113,7 @@ public class LobbyFragment extends BaseLoadFragment {
     * 获取筛选数据
     * */
     private void getListConfig() {
-        ApiService.createIndexService().a()
+        ApiService.createIndexService().searchConditions()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -245,7 +245,7 @@ public class LobbyFragment extends BaseLoadFragment {
 
         // Results go to LobbyBillListObserver, and the subscription ends when the fragment is
         // destroyed.
-        ApiService.createIndexService().g(params)
+        ApiService.createIndexService().getBillList(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
