@@ -147,7 +147,10 @@ class ContentEndpoints {
 
     /** VersionModel: code 0 when a newer version than the one sent exists, 1 otherwise. */
     private Object version(Req r) {
-        boolean newer = compareVersions(LATEST_VERSION, r.need("number")) > 0;
+        if (!r.need("number").matches("\\d+(\\.\\d+)*")) {
+            throw new Fail("版本号格式错误");
+        }
+        boolean newer = compareVersions(LATEST_VERSION, r.s("number")) > 0;
         return BackendServer.map("code", newer ? 0 : 1, "forcecode", 0, "url", r.base + "download/app.apk",
                 "desc", newer ? "发现新版本 " + LATEST_VERSION : "已是最新版本", "number", LATEST_VERSION);
     }

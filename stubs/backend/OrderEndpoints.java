@@ -741,7 +741,7 @@ class OrderEndpoints {
         return BackendServer.map("message", "付款已提交，等待支付结果确认");
     }
 
-    /** The gateway's answer: a payment submitted (state 50) counts as settled into escrow. */
+    /** The gateway's answer: a payment submitted (state 50) counts as settled into escrow (frozen on the buyer's account). */
     private Object payStatus(Req r) {
         Order o = mine(r, r.id("id"), false);
         if (o.state == 50) {
@@ -777,7 +777,6 @@ class OrderEndpoints {
         Account buyer = account(o.buyerCompany, o.buyerAccount);
         if (buyer != null) {
             buyer.frozen = buyer.frozen.subtract(pay);
-            buyer.balance = buyer.balance.subtract(pay);
         }
         Account seller = account(o.sellerCompany, (String) o.f.get("billAccount"));
         if (seller != null) {
