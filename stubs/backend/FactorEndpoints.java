@@ -49,8 +49,8 @@ class FactorEndpoints {
         s.post("release/getInvoiceUrl", true, r -> BackendServer.map("url", invoice(r).invoiceImage));
         s.post("release/delInvoice", true, this::deleteInvoice);
         s.post("release/uploadContracts", true, this::uploadContract);
-        s.post("release/contractsList", true, this::contractList);
-        s.post("release/delContracts", true, this::deleteContract);
+        s.post("release/contractList", true, this::contractList);
+        s.post("release/delContract", true, this::deleteContract);
     }
 
     static String stateName(int state) {
