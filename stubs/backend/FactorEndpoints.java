@@ -209,7 +209,7 @@ class FactorEndpoints {
                 "paymentGatewayName", o.f.containsKey("paymentGateway") ? Model.GATEWAYS.get(o.f.get("paymentGateway")) : "",
                 "balance", "0", "checkResult", o.checkResult, "handleResult", "",
                 "path", o.state >= 60 && o.state <= 80 ? r.base + "contract/" + o.id + ".pdf" : "",
-                "invoiceList", invoiceViews(o), "contractList", contractViews(invoicesOrContracts(o))));
+                "invoiceList", invoiceViews(o), "contractList", contractViews(contractsOf(o))));
         Map<String, Object> process = BackendServer.map("orderId", o.id, "type", o.f.get("orderType"),
                 "reviewOperate", new ArrayList<>(), "distributeOperate", new ArrayList<>());
         for (String k : new String[]{"createTime", "payTime", "financiersAffirmTime", "financiersSignTime",
@@ -220,7 +220,7 @@ class FactorEndpoints {
         return d;
     }
 
-    private List<Contract> invoicesOrContracts(FactorOrder o) {
+    private List<Contract> contractsOf(FactorOrder o) {
         List<Contract> out = new ArrayList<>();
         for (Contract k : m.contracts.values()) {
             if (k.factorOrderId == o.id) {
