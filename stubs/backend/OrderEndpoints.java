@@ -490,11 +490,14 @@ class OrderEndpoints {
     /** Recognises a bill image that an earlier publication already described; others can't be read. */
     private Object recognize(Req r) {
         String url = r.need("imageUrl");
-        if (ContentEndpoints.fileOf(m, url) == null) {
+        Model.StoredFile photo = ContentEndpoints.fileOf(m, url);
+        if (photo == null) {
             throw new Fail("图片不存在，请重新上传");
         }
+        // No OCR here: a photo is read as the known bill whose front image has the same content.
         for (Order o : m.orders.values()) {
-            if (o.f.get("billImage").toString().contains(url)) {
+            Model.StoredFile front = ContentEndpoints.fileOf(m, o.f.get("billImage").toString().split(",")[0]);
+            if (front != null && java.util.Arrays.equals(front.bytes, photo.bytes)) {
                 Map<String, Object> f = o.f;
                 return BackendServer.map("billAmount", f.get("billAmount"), "acceptorName", f.get("acceptorName"),
                         "bankNo", f.get("acceptorCnapsCode"), "acceptBankName", f.get("acceptorName"),
