@@ -24,11 +24,23 @@ for aar in "$out"/aar/*.aar; do
     fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# Assets: the app's own plus pdf.js (build/pdf.js, build/pdf.worker.js) from Debian's libjs-pdf, which
+# assets/pdfjs/web/viewer.html loads as ../build/.
+rm -rf "$out/assets"
+mkdir -p "$out/assets"
+cp -r src/main/assets/. "$out/assets/"
+pdfjs=/usr/share/javascript/pdf/build
+if [ -f "$pdfjs/pdf.js" ] && [ -f "$pdfjs/pdf.worker.js" ]; then
+    mkdir -p "$out/assets/pdfjs/build"
+    cp "$pdfjs/pdf.js" "$pdfjs/pdf.worker.js" "$out/assets/pdfjs/build/"
+else
+    echo "aapt.sh: $pdfjs not found (apt-get install libjs-pdf); the PDF viewer page will not open PDFs" >&2
+fi
 aapt package -f -m --auto-add-overlay \
     -J "$out/generated-sources/r" \
     -M src/main/AndroidManifest.xml \
     -S src/main/res "${res_args[@]}" \
     ${extra:+--extra-packages "$extra"} \
-    -A src/main/assets \
+    -A "$out/assets" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -F "$out/resources.ap_"

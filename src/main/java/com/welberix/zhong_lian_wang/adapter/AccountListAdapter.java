@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welberix.common.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberix.zhong_lian_wang.R;
 import com.welberix.zhong_lian_wang.bean.AccountListInfoModel;
 import com.welberix.zhong_lian_wang.bean.BaseAccountModel;
@@ -32,7 +32,7 @@ public class AccountListAdapter extends BaseQuickAdapter<AccountListInfoModel, B
      * throws.
      */
     protected void convertAccountList(BaseViewHolder helper, final AccountListInfoModel item) {
-        helper.a(R.id.tv_title, item.getCompanyName());
+        helper.setText(R.id.tv_title, item.getCompanyName());
         List<BaseAccountModel> data = new ArrayList<>();
         BaseAccountModel title = new BaseAccountModel();
         title.setTitle(item.getAccount().getTitle());
@@ -56,7 +56,7 @@ public class AccountListAdapter extends BaseQuickAdapter<AccountListInfoModel, B
             account.setItemType(3);
             data.add(account);
         }
-        RecyclerView recyclerView = helper.e(R.id.recycler_view);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // A new adapter and layout manager are created on every bind.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         AccountAdapter accountAdapter = new AccountAdapter(data);

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welberix.common.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberix.zhong_lian_wang.R;
 import com.welberix.zhong_lian_wang.bean.BillAccountModel;
 import com.welberix.zhong_lian_wang.bean.EnterpriseModel;
@@ -29,20 +29,20 @@ public class BillAccountSelectAdapter<T> extends BaseQuickAdapter<T, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, T item) {
         // The divider is hidden on the last row only.
-        helper.a(R.id.view_line,helper.getAdapterPosition() != mData.size()-1);
+        helper.setGone(R.id.view_line,helper.getAdapterPosition() != mData.size()-1);
 
         // A bill account is selected when its billAccount equals selectedId, although the row
         // shows its bankAccount.
         if (item instanceof BillAccountModel){
             BillAccountModel billAccountModel = (BillAccountModel) item;
-            helper.a(R.id.tv_company,billAccountModel.getBankAccount());
-            helper.b(R.id.iv_chose, TextUtils.isEmpty(selectedId) || !selectedId
+            helper.setText(R.id.tv_company,billAccountModel.getBankAccount());
+            helper.setImageResource(R.id.iv_chose, TextUtils.isEmpty(selectedId) || !selectedId
                     .equals(billAccountModel.getBillAccount()) ? R.mipmap.dxxz_icon_wxz
                     : R.mipmap.dxxz_icon_yxz);
         }else if (item instanceof EnterpriseModel){
             EnterpriseModel enterpriseModel = (EnterpriseModel) item;
-            helper.a(R.id.tv_company,enterpriseModel.getCompanyName());
-            helper.b(R.id.iv_chose, TextUtils.isEmpty(selectedId) || !selectedId
+            helper.setText(R.id.tv_company,enterpriseModel.getCompanyName());
+            helper.setImageResource(R.id.iv_chose, TextUtils.isEmpty(selectedId) || !selectedId
                     .equals(enterpriseModel.getCompanyId()) ? R.mipmap.dxxz_icon_wxz
                     : R.mipmap.dxxz_icon_yxz);
         }

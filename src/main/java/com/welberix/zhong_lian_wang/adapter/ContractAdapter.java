@@ -25,12 +25,12 @@ public class ContractAdapter extends BaseQuickAdapter<FactoringOrderDetailModel.
         // "01" and position 11 shows "12".
         int index = helper.getAdapterPosition() + 1;
         String num = index < 10 ? "0" + index : index + "";
-        helper.a(R.id.tv_serial_number, num);
-        helper.a(R.id.tv_look_contract, contract.getInvoiceName());
+        helper.setText(R.id.tv_serial_number, num);
+        helper.setText(R.id.tv_look_contract, contract.getInvoiceName());
 
         // A new listener is created on every bind, so a recycled row always opens the contract it
         // is currently showing.
-        helper.e(R.id.tv_look_contract).setOnClickListener(new ContractClickListener(this, contract));
+        helper.getView(R.id.tv_look_contract).setOnClickListener(new ContractClickListener(this, contract));
     }
 
 }

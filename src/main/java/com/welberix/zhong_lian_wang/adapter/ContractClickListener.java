@@ -24,8 +24,8 @@ class ContractClickListener implements View.OnClickListener {
 
         Bundle bundle = new Bundle();
         bundle.putString("url", contract.getInvoiceImage());
-        Intent intent = new Intent(adapter.mContext, PDFLookActivity.class);
+        Intent intent = new Intent(v.getContext(), PDFLookActivity.class);
         intent.putExtras(bundle);
-        adapter.mContext.startActivity(intent);
+        v.getContext().startActivity(intent);
     }
 }

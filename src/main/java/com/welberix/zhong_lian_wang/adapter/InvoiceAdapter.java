@@ -28,22 +28,22 @@ public class InvoiceAdapter extends BaseQuickAdapter<FactoringOrderDetailModel.I
 
     protected void convertInvoice(BaseViewHolder helper, FactoringOrderDetailModel.InvoiceListBean invoice) {
         // The visible flag is fixed at construction and applies to every row.
-        helper.a(R.id.layout_item, visible);
+        helper.setGone(R.id.layout_item, visible);
 
         // The same numbering as contracts: a one-based position, zero-padded below 10, so position
         // 0 shows "01".
         int index = helper.getAdapterPosition()+1;
         String num = index < 10 ? "0" + index : index + "";
-        helper.a(R.id.tv_serial_number, num);
-        helper.a(R.id.tv_invoice_code, invoice.getInvoiceCode());
-        helper.a(R.id.tv_invoice_number, invoice.getInvoiceNo());
-        helper.a(R.id.tv_due_date, invoice.getBillingTime());
-        helper.a(R.id.tv_invoice_amount, invoice.getInvoiceAmount());
+        helper.setText(R.id.tv_serial_number, num);
+        helper.setText(R.id.tv_invoice_code, invoice.getInvoiceCode());
+        helper.setText(R.id.tv_invoice_number, invoice.getInvoiceNo());
+        helper.setText(R.id.tv_due_date, invoice.getBillingTime());
+        helper.setText(R.id.tv_invoice_amount, invoice.getInvoiceAmount());
         // An empty check code is shown as "--".
-        helper.a(R.id.tv_invoice_check_code, TextUtils.isEmpty(invoice.getCheckCodeLast()) ? "--" : invoice.getCheckCodeLast());
-        helper.a(R.id.tv_verification_results, invoice.getCheckResult());
+        helper.setText(R.id.tv_invoice_check_code, TextUtils.isEmpty(invoice.getCheckCodeLast()) ? "--" : invoice.getCheckCodeLast());
+        helper.setText(R.id.tv_verification_results, invoice.getCheckResult());
 
-        helper.e(R.id.tv_look_invoice).setOnClickListener(new InvoiceClickListener(this,invoice));
+        helper.getView(R.id.tv_look_invoice).setOnClickListener(new InvoiceClickListener(this,invoice));
 
 
     }

@@ -22,15 +22,15 @@ class InvoiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 预览发票图片
         ImagePreview.getInstance()
-                .a(adapter.mContext)
-                .a(0)
-                .a(adapter.buildImageList(invoice.getInvoiceImage()))
-                .d(300)
-                .g(true)
-                .a(ImagePreview.LoadStrategy.Default)
-                .h(true)
-                .a(new InvoicePreviewListener(this))
-                .z();
+                .setContext(v.getContext())
+                .setIndex(0)
+                .setImageInfoList(adapter.buildImageList(invoice.getInvoiceImage()))
+                .setZoomTransitionDuration(300)
+                .setEnableClickClose(true)
+                .setLoadStrategy(ImagePreview.LoadStrategy.Default)
+                .setEnableDragClose(true)
+                .setBigImageLongClickListener(new InvoicePreviewListener(this))
+                .start();
 
     }
 }

@@ -31,7 +31,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeModel, BaseViewHolde
     }
 
     protected void convertPayType(BaseViewHolder helper, PayTypeModel item) {
-        helper.a(R.id.tv_channel, item.getName());
+        helper.setText(R.id.tv_channel, item.getName());
 
         // 选中的编码以逗号分隔，开通状态为 "2" 时不可选
         List<String> codes = CommonUtil.string2List(selectedCode,",");
@@ -39,9 +39,9 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayTypeModel, BaseViewHolde
         // Otherwise the whole string must equal the code. For example, "a,b" checks channels a and
         // b. An open status of "2" always shows the unavailable icon, whatever is selected.
         if (!CommonUtil.isEmpty(codes)){
-            helper.b(R.id.iv_channel, "2".equals(item.getOpenStatus()) ? R.mipmap.fbpj_img_bnxz : codes.contains(item.getCode()) ? R.mipmap.dxxz_icon_yxz : R.mipmap.dxxz_icon_wxz);
+            helper.setImageResource(R.id.iv_channel, "2".equals(item.getOpenStatus()) ? R.mipmap.fbpj_img_bnxz : codes.contains(item.getCode()) ? R.mipmap.dxxz_icon_yxz : R.mipmap.dxxz_icon_wxz);
         }else {
-            helper.b(R.id.iv_channel, "2".equals(item.getOpenStatus()) ? R.mipmap.fbpj_img_bnxz : selectedCode.equals(item.getCode()) ? R.mipmap.dxxz_icon_yxz : R.mipmap.dxxz_icon_wxz);
+            helper.setImageResource(R.id.iv_channel, "2".equals(item.getOpenStatus()) ? R.mipmap.fbpj_img_bnxz : selectedCode.equals(item.getCode()) ? R.mipmap.dxxz_icon_yxz : R.mipmap.dxxz_icon_wxz);
         }
 
     }

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welberix.common.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welberix.zhong_lian_wang.R;
 import com.welberix.zhong_lian_wang.bean.PurchaseInformationModel;
 
@@ -25,17 +25,17 @@ public class PurchaseInformationAdapter extends BaseQuickAdapter<PurchaseInforma
 
     protected void convertInfo(BaseViewHolder helper, PurchaseInformationModel item) {
         // The line is shown only on the first row.
-        helper.a(R.id.view_line,helper.getAdapterPosition() == 0);
+        helper.setGone(R.id.view_line,helper.getAdapterPosition() == 0);
         // Row 3 puts its content in tv_content2 and shows the defects icon.
         boolean isDefect = helper.getAdapterPosition() == 3;
-        helper.a(R.id.iv_defects,isDefect);
-        helper.a(R.id.tv_content2,isDefect);
-        helper.a(isDefect ? R.id.tv_content2 : R.id.tv_content,item.content);
-        helper.a(R.id.tv_info,item.info);
+        helper.setGone(R.id.iv_defects,isDefect);
+        helper.setGone(R.id.tv_content2,isDefect);
+        helper.setText(isDefect ? R.id.tv_content2 : R.id.tv_content,item.content);
+        helper.setText(R.id.tv_info,item.info);
 
         // The bank type label is shown only when item.type is non-empty.
-        helper.a(R.id.tv_type_bank,!TextUtils.isEmpty(item.type));
-        helper.a(R.id.tv_type_bank,!TextUtils.isEmpty(item.type) ? item.type:"");
+        helper.setGone(R.id.tv_type_bank,!TextUtils.isEmpty(item.type));
+        helper.setText(R.id.tv_type_bank,!TextUtils.isEmpty(item.type) ? item.type:"");
 
     }
 }

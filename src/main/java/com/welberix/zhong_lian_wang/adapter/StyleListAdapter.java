@@ -22,10 +22,10 @@ public class StyleListAdapter extends BaseQuickAdapter<UserXTBeans.StyleListBean
 
     @Override
     protected void convert(BaseViewHolder helper, UserXTBeans.StyleListBean item) {
-        helper.a(R.id.tv_content, item.getName());
+        helper.setText(R.id.tv_content, item.getName());
         // The second argument is a boolean, so the divider line is shown on every row except the
         // first.
-        helper.a(R.id.view_line, helper.getAdapterPosition() != 0);
+        helper.setGone(R.id.view_line, helper.getAdapterPosition() != 0);
     }
 
     public void setSelectedPosition(int selectedPosition) {

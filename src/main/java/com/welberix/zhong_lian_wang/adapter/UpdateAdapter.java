@@ -20,6 +20,6 @@ public class UpdateAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     protected void convertText(BaseViewHolder helper, String text) {
         // Binds each string directly into tv_content.
-        helper.a(R.id.tv_content, text);
+        helper.setText(R.id.tv_content, text);
     }
 }

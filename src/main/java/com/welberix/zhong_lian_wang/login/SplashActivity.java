@@ -96,9 +96,9 @@ public class SplashActivity extends BaseActivity {
 
         tvNext.setVisibility(View.GONE);
         PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(this).builder()
-                .setConfirm(new PrivacyPolicyDialog.PrivacyDialogListener() {
+                .setConfirm(new PrivacyPolicyDialog.ConfirmOnListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPass() {
 
 
                         // Saved before initialisation, so the dialog stays hidden on later
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onRefuse() {
                         // Declining closes the splash screen, and because nothing is saved the
                         // dialog appears again on the next launch.
                         finish();

@@ -3,8 +3,8 @@ package com.welberix.zhong_lian_wang.widget;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.welberix.zhong_lian_wang.R;
 
 public class GlideUtil {
@@ -19,11 +19,11 @@ public class GlideUtil {
         }
 
         //用Glide加载图片
-        h options = new h().a(placeholder).k().c(placeholder);
-        d_2.c(mContext) //传入Context
-                .b(url) //加载路径
-                .a(options)
-                .a(imageView);//设置图片填充ImageView
+        RequestOptions options = new RequestOptions().placeholder(placeholder).centerCrop().error(placeholder);
+        Glide.with(mContext) //传入Context
+                .load(url) //加载路径
+                .apply(options)
+                .into(imageView);//设置图片填充ImageView
     }
 
 }

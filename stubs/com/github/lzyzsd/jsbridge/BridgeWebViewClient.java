@@ -1,0 +1,35 @@
+// Stand-in for JsBridge (lzyzsd): the WebViewClient that sets up the page side of the bridge when a page has loaded.
+package com.github.lzyzsd.jsbridge;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class BridgeWebViewClient extends WebViewClient {
+
+    private final BridgeWebView webView;
+
+    public BridgeWebViewClient(BridgeWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        webView.onPageStarted();
+    }
+
+    /**
+     * Injects the page's WebViewJavascriptBridge object, then sends the calls queued while loading.
+     */
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        webView.onPageFinished();
+    }
+}
