@@ -245,7 +245,7 @@ public class SelectPhotoDialog {
                         }
                         Uri imageUri = Uri.fromFile(imgFileDest);
 
-                        Bitmap sourceBitmap = getimage(file.getPath());
+                        sourceBitmap = getimage(file.getPath());
                         if (onGenderListener != null) {
                             onGenderListener.onPhoto(imgFileDest, imageUri, sourceBitmap);
                         }
