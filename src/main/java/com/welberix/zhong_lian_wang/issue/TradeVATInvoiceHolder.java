@@ -69,7 +69,7 @@ public class TradeVATInvoiceHolder extends BaseViewHolder<TradeVATInvoiceModel> 
     }
 
     @Override
-    public void bind(int position, TradeVATInvoiceModel mModel, BaseAdapter2 adapter) {
+    public void bindItem(int position, TradeVATInvoiceModel mModel, BaseAdapter2 adapter) {
         model = mModel;
 
         // Positions are shown 1-based and padded to two digits: position 0 shows "01", position 8

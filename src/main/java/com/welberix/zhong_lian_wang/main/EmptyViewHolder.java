@@ -30,7 +30,7 @@ public class EmptyViewHolder extends BaseViewHolder<EmptyModel> {
     }
 
     @Override
-    public void bind(int position, EmptyModel emptyModel, BaseAdapter2 adapter) {
+    public void bindItem(int position, EmptyModel emptyModel, BaseAdapter2 adapter) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int height = dm.heightPixels ;
         emptyView.getLayoutParams().height = height / 2;
