@@ -33,7 +33,7 @@ class ActivityResultEmitter implements ObservableOnSubscribe {
         }
         // Messages that are empty, "success" or "请求成功" are never toasted.
         if (!TextUtils.isEmpty(model.message) && !"success".equals(model.message) && !"请求成功".equals(model.message)) {
-            if (((BaseActivity) mapper.activityTransformer.activity).immersionEnabled) {
+            if (((BaseActivity) mapper.activityTransformer.activity).showToast) {
                 ToastUtils.showShortToast(mapper.activityTransformer.activity.activity, model.message);
             }
         }

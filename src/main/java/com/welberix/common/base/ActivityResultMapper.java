@@ -31,7 +31,7 @@ class ActivityResultMapper implements Function {
             // The event is posted before the error is returned, so listeners get it even if the
             // subscriber ignores the error.
             if ("10008".equals(result.code) || "10020".equals(result.code)) {
-                org.greenrobot.eventbus.c.a().d(new RouteParams("pill_app_out"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("pill_app_out"));
             }
             upstream = Observable.error(new Exception(result.message));
         }

@@ -154,7 +154,7 @@ public abstract class BaseFragment extends Fragment implements LoadingStateListe
      * Every lifecycle callback pushes its event here; lifecycle() only exposes a read-only view of
      * it.
      */
-    private final io.reactivex.j.b<FragmentEvent> lifecycleSubject = io.reactivex.j.b.a();
+    private final io.reactivex.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
 
     @Override
@@ -259,12 +259,12 @@ public abstract class BaseFragment extends Fragment implements LoadingStateListe
     }
 
 
-    protected com.gyf.barlibrary.e immersionBar;
+    protected com.gyf.barlibrary.ImmersionBar immersionBar;
 
     protected void initImmersionBar() {
-        immersionBar = com.gyf.barlibrary.e.a(this);
-        immersionBar.f(true)
-                .h(false).f();
+        immersionBar = com.gyf.barlibrary.ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true)
+                .fitsSystemWindows(false).init();
     }
 
 
@@ -381,7 +381,7 @@ public abstract class BaseFragment extends Fragment implements LoadingStateListe
         super.onDestroy();
         // Resets rootView, so a fragment instance created again runs lazyLoad again.
         resetState();
-        if (immersionBar != null) immersionBar.g();
+        if (immersionBar != null) immersionBar.destroy();
         if (unbinder != null) {
             this.unbinder.unbind();
         }

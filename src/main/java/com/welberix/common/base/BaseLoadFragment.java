@@ -23,7 +23,7 @@ import java.util.Map;
  * List fragment that pairs a SmartRefreshLayout and RecyclerView with a BaseAdapter2 whose holders
  * come from a PageConfig.
  */
-public abstract class BaseLoadFragment extends BaseFragment implements BaseViewHolder.ItemClickListener, DataCallback, com.scwang.smartrefresh.layout.c.e {
+public abstract class BaseLoadFragment extends BaseFragment implements BaseViewHolder.ItemClickListener, DataCallback, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     public BaseAdapter2 adapter;
     @BindView(R.id.refreshLayout)
@@ -100,38 +100,38 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
     }
 
 
     public void setRefreshEnabled(Boolean enabled) {
         // Requires the bound view; it throws if called before onCreateView or after unbind.
-        mRefreshLayout.a(enabled);
+        mRefreshLayout.setEnableLoadMore(enabled);
     }
 
     public void stopRefreshing() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 
 
     public void stopLoadingMore() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
     public void finishLoadMoreNoMoreData(boolean isMoreData) {
         stopLoadingMore();
         // mRefreshLayout is not null-checked here, unlike in stopLoadingMore.
-        mRefreshLayout.r(isMoreData);
+        mRefreshLayout.setNoMoreData(isMoreData);
     }
 
     private PageConfig getListConfig() {
@@ -160,11 +160,11 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
         // config pull down refresh layout
 
         boolean enablePullRefresh = config.isEnabled();
-        mRefreshLayout.b(enablePullRefresh);
+        mRefreshLayout.setEnableRefresh(enablePullRefresh);
 
         if (enablePullRefresh) {
             // This fragment is registered as the listener only when pull refresh is enabled.
-            mRefreshLayout.a(this);
+            mRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 

@@ -18,6 +18,6 @@ class FragmentIoTransformer implements ObservableTransformer {
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return upstream.subscribeOn(io.reactivex.i.a.d()).observeOn(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -29,7 +29,7 @@ class FragmentResultMapper implements Function {
             upstream = Observable.create(new FragmentResultEmitter(this, result));
         } else {
             if ("10008".equals(result.code) || "10020".equals(result.code)) {
-                org.greenrobot.eventbus.c.a().d(new RouteParams("pill_app_out"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("pill_app_out"));
             }
             upstream = Observable.error(new Exception(result.message));
         }

@@ -11,14 +11,14 @@ import com.welberix.common.util.ToastUtils;
 import com.welberix.common.widget.LoadingStateListener;
 import com.welberix.zhong_lian_wang.R;
 
-import io.reactivex.ab;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Shared network observer that reports offline state and server errors through toasts and an
  * optional loading listener.
  */
-public abstract class BaseObserver<T> implements ab<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
     private final int timeoutMillis = 5000;
     private LoadingStateListener loadingView;
     /**

@@ -13,18 +13,18 @@ class BannerAutoPlayTask implements Runnable {
      */
     @Override
     public void run() {
-        if(banner.count > 1 && banner.isAutoPlay) {
+        if(banner.itemCount > 1 && banner.autoPlay) {
             // The pager has count + 2 pages. With count 3, the index goes 1, 2, 3, 4, 1, and page
             // 4 wraps to 1.
-            banner.currentItem = (banner.currentItem % (banner.count + 1)) + 1;
-            if (banner.currentItem == 1) {
+            banner.currentPosition = (banner.currentPosition % (banner.itemCount + 1)) + 1;
+            if (banner.currentPosition == 1) {
                 // The jump back to 1 is unanimated and is reposted right away, so the wrap doesn't
                 // look like a pause.
-                banner.viewPager.setCurrentItem(banner.currentItem, false);
-                banner.handler.post(banner.task);
+                banner.viewPager.setCurrentItem(banner.currentPosition, false);
+                banner.timer.post(banner.autoPlayRunnable);
             } else {
-                banner.viewPager.setCurrentItem(banner.currentItem);
-                banner.handler.postDelayed(banner.task, banner.delayTime);
+                banner.viewPager.setCurrentItem(banner.currentPosition);
+                banner.timer.postDelayed(banner.autoPlayRunnable, banner.delay);
             }
         }
     }

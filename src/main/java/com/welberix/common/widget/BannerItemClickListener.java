@@ -17,6 +17,6 @@ class BannerItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.banner.listener.onItemClick(v, adapter.banner.toRealPosition(position));
+        adapter.banner.itemClickListener.onItemClick(v, adapter.banner.toRealPosition(position));
     }
 }

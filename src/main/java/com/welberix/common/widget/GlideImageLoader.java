@@ -4,24 +4,24 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-public class GlideImageLoader implements com.lxj.xpopup.b.i {
+public class GlideImageLoader implements com.lxj.xpopup.interfaces.XPopupImageLoader {
 
     /**
      * Loads url into imageView. Both arguments must be non-null.
      */
     @Override
-    public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
-        d_2.a(imageView)
-                .b(url)
-                .a(
-                new com.bumptech.glide.e.h()
-                        .d(Integer.MIN_VALUE)
+    public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
+        Glide.with(imageView)
+                .load(url)
+                .apply(
+                new com.bumptech.glide.request.RequestOptions()
+                        .override(Integer.MIN_VALUE)
         )
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -29,10 +29,10 @@ public class GlideImageLoader implements com.lxj.xpopup.b.i {
      * failure the stack trace is printed and null is returned.
      */
     @Override
-    public File a(@NonNull Context context, @NonNull Object url) {
+    public File getImageFile(@NonNull Context context, @NonNull Object url) {
         File file = null;
         try {
-            file =  d_2.c(context).m().b(url).b().get();
+            file =  Glide.with(context).downloadOnly().load(url).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }

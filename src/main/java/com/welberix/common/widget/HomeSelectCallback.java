@@ -1,6 +1,6 @@
 package com.welberix.common.widget;
 
-class HomeSelectCallback implements com.lxj.xpopup.c.b.a {
+class HomeSelectCallback implements com.lxj.xpopup.util.KeyboardUtils.OnSoftInputChangedListener {
     final HomeSelectPop pop;
 
     HomeSelectCallback(HomeSelectPop pop) {
@@ -11,11 +11,11 @@ class HomeSelectCallback implements com.lxj.xpopup.c.b.a {
      * Position 0 takes the overload without a position. Every other value passes the position on.
      */
     @Override
-    public void a(int position){
+    public void onSoftInputChanged(int position){
         if (position == 0){
-            com.lxj.xpopup.c.d.a(pop);
+            com.lxj.xpopup.util.XPopupUtils.moveDown(pop);
         }else {
-            com.lxj.xpopup.c.d.a(position, pop);
+            com.lxj.xpopup.util.XPopupUtils.moveUpToKeyboard(position, pop);
         }
     }
 }

@@ -21,6 +21,6 @@ class HomeSelectItemClickListener implements BaseQuickAdapter.OnItemClickListene
         if (pop.selectListener != null) {
             pop.selectListener.onSelect(view, item, i);
         }
-        pop.k();
+        pop.dismiss();
     }
 }

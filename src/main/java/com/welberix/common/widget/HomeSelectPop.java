@@ -43,8 +43,8 @@ public class HomeSelectPop<T> extends PartShadowPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView= findViewById(R.id.recycler_view);
         LinearLayout layoutItem= findViewById(R.id.layout_item);
 
@@ -63,19 +63,19 @@ public class HomeSelectPop<T> extends PartShadowPopupView {
     }
 
     @Override
-    public BasePopupView b() {
+    public BasePopupView show() {
         // With no dialog, the library's default showing applies.
-        if (dialog == null) return super.b();
+        if (dialog == null) return super.show();
 
         // Guards against attaching the same view twice when it is already shown.
         if (getParent() == null) {
             // The cast assumes the popup was created with an Activity context.
             Activity context = (Activity) getContext();
             // attach the popup to the dialog's window instead of the activity's
-            j.o = (ViewGroup) dialog.getWindow().getDecorView();
-            com.lxj.xpopup.c.b.a(context, new HomeSelectCallback(this));
+            popupInfo.decorView = (ViewGroup) dialog.getWindow().getDecorView();
+            com.lxj.xpopup.util.KeyboardUtils.registerSoftInputChangedListener(context, new HomeSelectCallback(this));
 
-            j.o.post(new ShowPopupTask(this));
+            popupInfo.decorView.post(new ShowPopupTask(this));
         }
 
         return this;

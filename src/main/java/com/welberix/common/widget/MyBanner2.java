@@ -248,7 +248,7 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
         if (attrs != null) {
             // Values are read by position in the Banner styleable array, and each fallback equals
             // the matching field default; -1 marks a title setting as unset for updateTitle.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, com.youth.banner.R.styleable.Banner);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Banner);
             indicatorWidth = typedArray.getDimensionPixelSize(8, defaultIndicatorSize);
             indicatorHeight = typedArray.getDimensionPixelSize(6, defaultIndicatorSize);
             indicatorMargin = typedArray.getDimensionPixelSize(7, 5);
@@ -727,15 +727,15 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
      * 开始自动播放
      */
     public void startAutoPlay() {
-        timer.c(autoPlayRunnable); // 移除任务
-        timer.b(autoPlayRunnable, delay);//设置循环时间，时间到后执行
+        timer.removeCallbacks(autoPlayRunnable); // 移除任务
+        timer.postDelayed(autoPlayRunnable, delay);//设置循环时间，时间到后执行
     }
 
     /**
      * 停止自动播放
      */
     public void stopAutoPlay() {
-        timer.c(autoPlayRunnable);
+        timer.removeCallbacks(autoPlayRunnable);
     }
 
     /**
@@ -914,6 +914,8 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
      * 把pageViews集合里的视图添加到parent里面
      */
     class BannerPagerAdapter extends PagerAdapter {
+        final MyBanner2 banner = MyBanner2.this;
+
         @Override
         public int getCount() {
             // itemCount+2 after setImageList, both copy pages included.

@@ -203,26 +203,26 @@ public class MyFooter2 extends RelativeLayout implements RefreshFooter {
     @Override
     public void onInitialized(@NonNull RefreshKernel kernel, int extendHeight, int maxDragHeight) {
         refreshKernel = kernel;
-        refreshKernel.c(footerHeight);
+        refreshKernel.animSpinner(footerHeight);
     }
 
     @Override
-    public void a(float percent, int offset, int height, int maxDragHeight) {
-
-    }
-
-    @Override
-    public void b(float percent, int offset, int height, int maxDragHeight) {
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
