@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
     private ImageView netErrorImg;
     private TextView netErrorText;
 
-    protected BaseActivity activity;
+    public BaseActivity activity;
     protected Context mContext;
 
     /**
@@ -91,10 +91,6 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
 
     protected void setBug5497Enabled(boolean enabled) {
         this.bug5497Enabled = enabled;
-    }
-
-    protected void setShowToast(Boolean showToast) {
-        this.showToast = showToast;
     }
 
     /**
@@ -209,11 +205,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
         }
     }
 
-    protected void openActivity(Class<?> pClass) {
+    public void openActivity(Class<?> pClass) {
         openActivity(pClass, null);
     }
 
-    protected void openActivity(Class<?> pClass, Bundle pBundle) {
+    public void openActivity(Class<?> pClass, Bundle pBundle) {
         Intent intent = new Intent(this, pClass);
         if (pBundle != null) {
             intent.putExtras(pBundle);

@@ -60,7 +60,7 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
         }
     }
 
-    public void hideEmpty() {
+    public void hideEmptyView() {
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
         }
@@ -82,25 +82,34 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
     public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     }
 
+    /**
+     * Turns pull-down refresh on or off.
+     */
     public void setRefreshEnabled(Boolean enabled) {
+        mRefreshLayout.setEnableRefresh(enabled);
+    }
+
+    public void setLoadMoreEnabled(Boolean enabled) {
         mRefreshLayout.setEnableLoadMore(enabled);
     }
 
-    public void stopRefreshing() {
+    public void finishRefresh() {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishRefresh();
         }
     }
 
-    public void stopLoadingMore() {
+    public void finishLoadMore() {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
         }
     }
 
-    public void finishLoadMoreNoMoreData(boolean isMoreData) {
-        stopLoadingMore();
-        mRefreshLayout.setNoMoreData(isMoreData);
+    /**
+     * true shows the list as fully loaded, so pulling up loads no more.
+     */
+    public void setNoMoreData(boolean noMoreData) {
+        mRefreshLayout.setNoMoreData(noMoreData);
     }
 
     /**

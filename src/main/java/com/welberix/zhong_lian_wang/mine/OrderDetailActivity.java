@@ -500,7 +500,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                             .setTitle("签收确认")
                             .setMessage("确认签收后系统将自动将资金划转至卖方电子账户，请确认您已在网银完成票据签收")
                             .setCancelText("取消")
-                            .setConfirmButton("确认", new OrderDetailOperationClickListener(this)).show();
+                            .setConfirmListener("确认", new OrderDetailOperationClickListener(this)).show();
                 }
                 break;
 
@@ -629,7 +629,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .setTitle("取消确认")
                 .setMessage("您确认要取消订单吗？")
                 .setCancelText(getString(R.string.cancel))
-                .setConfirmButton("确认", new OrderDetailActionClickListener(this)).show();
+                .setConfirmListener("确认", new OrderDetailActionClickListener(this)).show();
     }
 
     final void closeOrder() {
