@@ -46,6 +46,10 @@ public class TradeVATInvoiceModel {
         return billingTime;
     }
 
+    public void setBillingTime(String billingTime) {
+        this.billingTime = billingTime;
+    }
+
     public String getCheckCodeLast() {
         return checkCodeLast;
     }

@@ -133,7 +133,7 @@ public class TradeContractActivity extends BaseLoadActivity {
         }
     }
 
-    private void uploadFile(File file) {
+    void uploadFile(File file) {
         Map<String, RequestBody> bodys = new HashMap<>();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 

@@ -133,7 +133,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
         }
     }
 
-    private void uploadInvoiceImage(File file) {
+    void uploadInvoiceImage(File file) {
         Map params = new HashMap<>();
 
         // Builds a multipart form body whose single part carries the chosen file under the field
