@@ -9,6 +9,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** Logs users into a running stand-in and asks it things, for the issue/ screen tests. */
 public final class IssueSeed {
@@ -23,6 +27,20 @@ public final class IssueSeed {
         }
         return post(s, "user/verificationCodeLogin", null, "phone=" + phone + "&verificationCode=" + code)
                 .get("data").toString();
+    }
+
+    /** The bill fields of every published trade order, oldest first. */
+    public static List<Map<String, Object>> bills(BackendServer s) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (s.m) {
+            for (Model.Order o : s.m.orders.values()) {
+                Map<String, Object> f = new HashMap<>(o.f);
+                f.put("id", o.id);
+                f.put("state", o.state);
+                out.add(f);
+            }
+        }
+        return out;
     }
 
     /** A form POST to the stand-in; returns the answer's envelope. */
