@@ -29,6 +29,50 @@ public final class IssueSeed {
                 .get("data").toString();
     }
 
+    /** A trade contract of the user of token not yet tied to an order, as the contract screen leaves it. */
+    public static void contract(BackendServer s, String token, String companyId, int orderType) {
+        synchronized (s.m) {
+            Model.Contract k = new Model.Contract();
+            k.id = Model.next();
+            k.userId = s.m.tokens.get(token);
+            k.companyId = Long.parseLong(companyId);
+            k.orderType = orderType;
+            k.name = "合同" + k.id + ".pdf";
+            k.url = "http://127.0.0.1:" + s.port() + "/files/" + k.id;
+            s.m.contracts.put(k.id, k);
+        }
+    }
+
+    /** A checked VAT invoice of the user of token not yet tied to an order, as the invoice screen leaves it. */
+    public static void invoice(BackendServer s, String token, String companyId, int orderType) {
+        synchronized (s.m) {
+            Model.Invoice i = new Model.Invoice();
+            i.id = Model.next();
+            i.userId = s.m.tokens.get(token);
+            i.companyId = Long.parseLong(companyId);
+            i.orderType = orderType;
+            i.invoiceCode = "1234567890";
+            i.invoiceNo = String.format("%08d", i.id % 100000000);
+            i.invoiceAmount = "100";
+            i.state = 1;
+            s.m.invoices.put(i.id, i);
+        }
+    }
+
+    /** The orders of the factoring release, each with its fields, id and state. */
+    public static List<Map<String, Object>> factorOrders(BackendServer s) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (s.m) {
+            for (Model.FactorOrder o : s.m.factorOrders.values()) {
+                Map<String, Object> f = new HashMap<>(o.f);
+                f.put("id", o.id);
+                f.put("state", o.state);
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
     /** The bill fields of every published trade order, oldest first. */
     public static List<Map<String, Object>> bills(BackendServer s) {
         List<Map<String, Object>> out = new ArrayList<>();
