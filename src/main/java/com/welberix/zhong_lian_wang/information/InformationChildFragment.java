@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.b;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.welberix.common.base.BaseLoadFragment;
 import com.welberix.common.network.ApiService;
 import com.welberix.common.widget.PageConfig;
@@ -32,7 +32,7 @@ public class InformationChildFragment extends BaseLoadFragment {
     FrameLayout layoutBase;
     private int position;
 
-    b skeletonScreen;
+    RecyclerViewSkeletonScreen skeletonScreen;
 
     @Override
     protected int getLayoutId() {
@@ -66,12 +66,12 @@ public class InformationChildFragment extends BaseLoadFragment {
         // The skeleton covers the list until the first page arrives; the observer hides it only
         // when page is 1.
         skeletonScreen = Skeleton.bind(mRecyclerView)
-                .a(adapter)
-                .e(R.layout.skeleton_item_information) // view加载框架
-                .c(R.color.shimmer_color) // 设置闪光颜色
-                .a(10)
-                .b(2000)
-                .a();
+                .adapter(adapter)
+                .load(R.layout.skeleton_item_information) // view加载框架
+                .color(R.color.shimmer_color) // 设置闪光颜色
+                .count(10)
+                .duration(2000)
+                .show();
 
     }
 

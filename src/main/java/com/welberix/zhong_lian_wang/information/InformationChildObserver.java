@@ -34,7 +34,7 @@ import java.util.List;
             // An empty first page turns refresh off and resets to the empty state.
             if (fragment.page == 1 && CommonUtil.isEmpty(records)) {
                 fragment.setRefreshEnabled(false);
-                fragment.resetState();
+                fragment.showDefaultEmpty();
             } else {
                 fragment.hideEmpty();
                 fragment.setRefreshEnabled(true);
@@ -50,7 +50,7 @@ import java.util.List;
 
 
             if (fragment.page == 1) {
-                fragment.skeletonScreen.b();
+                fragment.skeletonScreen.hide();
             }
 
         }
@@ -61,7 +61,7 @@ import java.util.List;
             fragment.stopLoadingMore();
             // On a first-page failure the skeleton is still hidden so the list area is not stuck.
             if (fragment.page == 1) {
-                fragment.skeletonScreen.b();
+                fragment.skeletonScreen.hide();
             }
             super.onError(e);
         }

@@ -36,7 +36,7 @@ public class InformationViewHolder extends BaseViewHolder<NoticeModel> {
     }
 
     @Override
-    public void bind(int position, NoticeModel itemData, BaseAdapter2 adapter) {
+    public void bindItem(int position, NoticeModel itemData, BaseAdapter2 adapter) {
         // The divider shows only under the last row.
         viewLineDown.setVisibility(position == adapter.getItemCount() - 1 ? View.VISIBLE : View.GONE);
 

@@ -29,7 +29,7 @@ public class NoticeViewHolder extends BaseViewHolder<NoticeModel> {
     }
 
     @Override
-    public void bind(int position, NoticeModel itemData, BaseAdapter2 adapter) {
+    public void bindItem(int position, NoticeModel itemData, BaseAdapter2 adapter) {
         tvNoticeTitle.setText(itemData.getTitle());
         String time = itemData.getCreateTime();
 
