@@ -148,6 +148,12 @@ public class BillWebActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        if (filesCallback != null && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
+            onFileChosen(null, intent.getData());
+        } else if (filesCallback != null) {
+            filesCallback.onReceiveValue(null);
+            filesCallback = null;
+        }
     }
 
     @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)

@@ -33,6 +33,7 @@ class BillWebChromeClient extends WebChromeClient {
             WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         activity.filesCallback = filePathCallback;
         activity.doNothing();
+        activity.startActivityForResult(fileChooserParams.createIntent(), 1);
         return true;
     }
 }
