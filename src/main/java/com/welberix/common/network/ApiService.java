@@ -65,6 +65,18 @@ public class ApiService {
         return url;
     }
 
+    /**
+     * The address of the platform's H5 pages (news details and the like), ending in "#/": the system
+     * property h5.base_url when set, else the string resource h5_base_url.
+     */
+    public static String getH5BaseUrl() {
+        String url = System.getProperty("h5.base_url");
+        if (TextUtils.isEmpty(url)) {
+            url = BCApplication.mContext.getString(R.string.h5_base_url);
+        }
+        return url;
+    }
+
     private static Retrofit createRetrofit() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new TokenInterceptor())

@@ -123,7 +123,7 @@ public class InformationChildFragment extends BaseLoadFragment {
 
         // Bound to DESTROY so a late response cannot touch a destroyed fragment.
         ApiService.createIndexService().queryHomeNewsList(params)
-                .compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
                 .subscribe(new InformationChildObserver(this));
@@ -135,7 +135,7 @@ public class InformationChildFragment extends BaseLoadFragment {
         if (item instanceof NoticeModel) {
             NoticeModel model = (NoticeModel) item;
             Bundle bundle = new Bundle();
-            bundle.putString("url", "https://app.example/appH5/#/newsDetails?id=" + model.getId());
+            bundle.putString("url", ApiService.getH5BaseUrl() + "newsDetails?id=" + model.getId());
             // Default title, used for tabs other than 0 and 1.
             String title = "公司动态详情";
             if (this.position == 1) {
