@@ -1,6 +1,7 @@
 package com.welberix.zhong_lian_wang.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,7 @@ public class InformationFragmentTest {
 
     @Test
     public void newsTabPagesThroughItsTypeAndRefreshStartsOver() throws Exception {
+        assertNotSame(child(0).adapter, list(child(0)).getAdapter());
         InformationChildFragment c = open(0);
         RefreshLayout layout = c.getView().findViewById(R.id.refreshLayout);
         assertEquals(10, c.adapter.getItemCount());
