@@ -23,7 +23,10 @@ import com.welberix.common.network.ApiService;
 import com.welberix.zhong_lian_wang.R;
 import com.welberix.zhong_lian_wang.widget.LoginUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +55,11 @@ abstract class IssueTestBase {
         ApiService.refreshUserService();
         ApiService.refreshClauseService();
         LoginUtils.clearUserInfo();
+        // ButterKnife re-enables clicks from a main-looper post; one dropped when an earlier test ended would
+        // leave every click of this sandbox ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
