@@ -11,6 +11,7 @@ import backend.IssueSeed;
 
 import com.welberix.common.model.RouteParams;
 import com.welberix.zhong_lian_wang.R;
+import com.welberix.zhong_lian_wang.bean.FactoringOrderDetailModel;
 import com.welberix.zhong_lian_wang.mine.TradeOrderActivity;
 
 import java.util.Map;
@@ -80,5 +81,42 @@ public class OtherReleaseFragmentTest extends IssueTestBase {
         assertEquals(TradeOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("trade_type", 0));
         until(() -> "未上传".equals(text(o.tvUpdateContract)));
+    }
+
+    @Test
+    public void orderChangeFillsTheFormAndReleaseUpdatesThatOrderOnly() throws Exception {
+        login("13800000012");
+        IssueFragment issue = hostIssue();
+        issue.customViewPager.setCurrentItem(1);
+        OtherReleaseFragment o = child(issue, 1);
+        until(() -> !TextUtils.isEmpty(o.companyId));
+        IssueSeed.contract(server, token, o.companyId, 2);
+        IssueSeed.invoice(server, token, o.companyId, 2);
+        ask("release/factoringOrders/savePublish", "companyId=" + o.companyId + "&orderType=2&billImage=http://x/1.png,http://x/2.png"
+                + "&acceptorName=A&acceptBankName=B&acceptAccount=C&billAmount=20&reciteCount=1&expireTime="
+                + java.time.LocalDate.now().plusMonths(6) + "&billNumber=123456789012345678901234567890");
+        long id = ((Number) IssueSeed.factorOrders(server).get(0).get("id")).longValue();
+        assertEquals("pictures that do not open: rejected", 110, IssueSeed.factorOrders(server).get(0).get("state"));
+        Bundle b = new Bundle();
+        b.putInt("bill_type", 1);
+        b.putSerializable("order_change", new com.google.gson.Gson().fromJson(
+                ask("orders/factorDealOrderDetails", "id=" + id).get("data"), FactoringOrderDetailModel.class));
+        post(new RouteParams(b, "order_change"));
+        until(() -> "123456789012345678901234567890".equals(text(o.etTicketNumber)));
+        assertEquals("已上传", text(o.tvUpdateContract));
+
+        pickPhoto(o.getView().findViewById(R.id.layout_upload_paper_positive));
+        until(() -> "未能识别票据信息，请手动填写".equals(toast()));
+        pickPhoto(o.getView().findViewById(R.id.layout_upload_paper_reverse));
+        until(() -> !o.reverseImageUrl.startsWith("http://x/"));
+        click(o.tvRelease);
+        until(() -> (Integer) IssueSeed.factorOrders(server).get(0).get("state") == 13);
+        assertEquals("the order is updated, not added", 1, IssueSeed.factorOrders(server).size());
+
+        until(() -> "".equals(text(o.etTicketNumber)) && !TextUtils.isEmpty(o.companyId));
+        shadowOf(controller.get()).clearNextStartedActivities();
+        click(o.getView().findViewById(R.id.layout_update_contract));
+        assertEquals("the next release is a new order", "", shadowOf(controller.get()).getNextStartedActivity()
+                .getStringExtra("orderId"));
     }
 }
