@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import backend.IssueSeed;
 
 import com.google.gson.Gson;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.welberix.common.model.RouteParams;
 import com.welberix.common.widget.HomeSelectPop;
 import com.welberix.zhong_lian_wang.R;
@@ -28,6 +29,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralReleaseFragmentTest extends IssueTestBase {
@@ -179,6 +181,24 @@ public class GeneralReleaseFragmentTest extends IssueTestBase {
         List<Map<String, Object>> bills = IssueSeed.bills(server);
         assertEquals("the order is updated, not added", 1, bills.size());
         assertEquals(20, bills.get(0).get("state"));
+    }
+
+    @Test
+    public void defectGridCountsAndSampleViewer() throws Exception {
+        GeneralReleaseFragment g = open("13800000006");
+        until(() -> g.defectAdapter != null);
+        assertTrue("无瑕疵 is the default", g.selectedDefects.containsKey(0));
+        tap(g.gvDefectsList, 2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        assertTrue(g.selectedDefects.containsKey(2) && !g.selectedDefects.containsKey(0));
+        assertEquals("回头背书1", text((android.widget.TextView) g.gvDefectsList.getAdapter()
+                .getView(2, null, g.gvDefectsList).findViewById(R.id.tv_item)));
+        tap(g.gvDefectsList, 0);
+        assertEquals(1, g.selectedDefects.size());
+        assertTrue(g.selectedDefects.containsKey(0));
+
+        click(g.getView().findViewById(R.id.tv_look_paper_positive));
+        assertTrue(find(controller.get().getWindow().getDecorView(), ImageViewerPopupView.class).isShow());
     }
 
     @Test
