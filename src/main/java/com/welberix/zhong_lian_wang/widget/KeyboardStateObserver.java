@@ -7,13 +7,14 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 /**
- * 监听软键盘的弹出和收起：页面可见高度比内容高度少四分之一以上即认为键盘弹出，状态变化时回调一次。
+ * 监听软键盘的弹出和收起：页面可见高度比内容高度少四分之一以上即认为键盘弹出；首次布局回调一次当前状态，之后状态变化时回调一次。
  */
 public class KeyboardStateObserver {
 
     private final View mChildOfContent;
     private int usableHeightPrevious;
     private boolean keyboardShown;
+    private boolean reported;
     private OnKeyboardVisibilityListener listener;
 
     public static KeyboardStateObserver getKeyboardStateObserver(Activity activity) {
@@ -45,7 +46,9 @@ public class KeyboardStateObserver {
         usableHeightPrevious = usableHeightNow;
         int fullHeight = mChildOfContent.getRootView().getHeight();
         boolean shown = fullHeight - usableHeightNow > fullHeight / 4;
-        if (shown != keyboardShown) {
+        // The first layout reports the state it finds (hidden, as a rule), as listeners expect one call to start from.
+        if (shown != keyboardShown || !reported) {
+            reported = true;
             keyboardShown = shown;
             if (listener != null) {
                 if (shown) {

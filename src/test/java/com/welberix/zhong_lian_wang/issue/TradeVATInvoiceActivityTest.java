@@ -1,6 +1,7 @@
 package com.welberix.zhong_lian_wang.issue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ public class TradeVATInvoiceActivityTest extends IssueTestBase {
         TradeVATInvoiceActivity a = (TradeVATInvoiceActivity) controller.get();
         until(() -> a.adapter.getItemCount() == 1 && a.adapter.getItem(0) instanceof EmptyModel);
         assertEquals("发票总金额:0.00元", text(a.tvInvoiceTotalAmount));
+        assertTrue("the first layout reported the keyboard hidden, so the next hide shows the confirm bar", a.keyboardShown);
 
         pickPhoto(a.findViewById(R.id.upload_btn));
         until(() -> a.adapter.getItem(0) instanceof TradeVATInvoiceModel);
