@@ -191,7 +191,7 @@ class FactorEndpoints {
                 "orderStateName", stateName(o.state), "createTime", o.times.get("createTime"),
                 "updateTime", o.times.get("updateTime"), "currentTime", BackendServer.now(),
                 "billNumberTail", number.length() > 8 ? number.substring(number.length() - 8) : number);
-        for (String k : new String[]{"acceptorName", "billAmount", "days", "expireTime", "orderType", "reciteCount"}) {
+        for (String k : new String[]{"acceptorName", "billAmount", "days", "expireTime", "orderType", "reciteCount", "yearRate"}) {
             v.put(k, f.get(k));
         }
         return v;

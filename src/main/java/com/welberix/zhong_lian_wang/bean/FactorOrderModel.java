@@ -26,6 +26,7 @@ public class FactorOrderModel {
         private String expireTime;
         private String days;
         private String reciteCount;
+        private String yearRate;
         private String createTime;
         private String updateTime;
         private String currentTime;
@@ -68,6 +69,10 @@ public class FactorOrderModel {
 
         public String getReciteCount() {
             return reciteCount;
+        }
+
+        public String getYearRate() {
+            return yearRate;
         }
 
         public String getCreateTime() {

@@ -23,7 +23,7 @@ class BillAccountSelectListener implements HomeSelectPop.SelectListener {
         if (obj instanceof BillAccountModel) {
             BillAccountModel model = (BillAccountModel) obj;
             activity.tvBillAccountNote.setText(model.getBankAccount());
-            activity.bankAccount = model.getBankAccountNo();
+            activity.bankAccount = model.getBankAccount();
             activity.selectedAccountNote = model.getBillAccount();
         }
     }

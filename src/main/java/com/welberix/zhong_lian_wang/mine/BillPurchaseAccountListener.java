@@ -12,12 +12,12 @@ class BillPurchaseAccountListener implements BillPurchaseDialog.OnGetAccountList
   @Override
   public void onGetAccount(String account, String payType) {
     // Loads payment info for the selected account and pay type.
-    OrderDetailActivity.loadPaymentInfo(this.activity, account, payType);
+    activity.loadPaymentInfo(account, payType);
   }
 
   @Override
   public void onGetPayType(String payType) {
     // Updates the title to match the chosen pay type.
-    OrderDetailActivity.showTitle(this.activity, payType);
+    activity.showTitle(payType);
   }
 }

@@ -19,6 +19,6 @@ class BillPurchaseInformationListener implements BillPurchaseDialog.OnPurchaseIn
   @Override
   public void onBuy(View v, String price, String bankCardId, String payPassword) {
     //开始购买
-    OrderDetailActivity.submitBankPayment(this.activity, price, bankCardId, payPassword);
+    activity.submitBankPayment(price, bankCardId, payPassword);
   }
 }

@@ -30,7 +30,7 @@ class BuyOrderCountDownTimer extends CountDownTimer {
             displayText = bean.getUpdateTime();
         }
         // 格式化并更新UI
-        String formattedText = holder.buildCountdownText(displayText, millisUntilFinished);
+        CharSequence formattedText = holder.buildCountdownText(displayText, millisUntilFinished);
         holder.tvUpdateTime.setText(formattedText);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.welberix.common.base.BaseListAdapter;
+import com.welberix.common.base.BaseAdapter2;
 import com.welberix.common.base.BaseViewHolder;
 import com.welberix.common.util.CommonUtil;
 import com.welberix.common.widget.MediumBoldTextView;
@@ -83,7 +83,7 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
     }
 
     @Override
-    public void bindItem(int position, OrderModel.RecordsBean recordsBean, BaseListAdapter adapter) {
+    public void bindItem(int position, OrderModel.RecordsBean recordsBean, BaseAdapter2 adapter) {
         int orderType = (int) adapter.getTag("orderType");
         viewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         tvTime.setText(orderType == 1 ? recordsBean.getReceiveOrderTime() : recordsBean.getCreateTime());
@@ -130,7 +130,7 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
     }
 
     //倒计时文字
-    private SpannableStringBuilder buildCountdownText(String time, long currentTime) {
+    SpannableStringBuilder buildCountdownText(String time, long currentTime) {
         @SuppressLint("SimpleDateFormat")
         DateFormat formatter = new SimpleDateFormat("mm:ss");
         String text = formatter.format(new Date(currentTime));

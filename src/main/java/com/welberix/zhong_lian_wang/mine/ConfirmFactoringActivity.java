@@ -188,7 +188,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
     }
 
     //票据信息
-    private void showPaymentInfo(ConfirmPaymentInfoModel model) {
+    void showPaymentInfo(ConfirmPaymentInfoModel model) {
         // Order type 1 uses the attached-ticket layout; every other value uses the plain ticket
         // layout. The two layouts show the same model fields with different labels.
         if (model.getOrderType() == 1) {
@@ -250,7 +250,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
     String bankAccount;
 
     //收款方式展示
-    private void showTitle(String bankAccountNo) {
+    void showTitle(String bankAccountNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("paymentGateway", selectedPaymentGateway);
         map.put("companyId", companyId);

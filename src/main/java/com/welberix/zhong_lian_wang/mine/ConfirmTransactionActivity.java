@@ -96,7 +96,7 @@ public class ConfirmTransactionActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new UserInfoSubscriber(this));
+                .subscribe(new ConfirmTransactionProtocolObserver(this));
     }
 
     private void showOrderDetail(OrderDetailModel orderDetailModel) {
@@ -171,7 +171,7 @@ public class ConfirmTransactionActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new TransactionObserver(this, this, true));
+                .subscribe(new ConfirmTransactionObserver(this, this, true));
     }
 
 }

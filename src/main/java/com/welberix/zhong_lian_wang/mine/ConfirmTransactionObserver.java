@@ -22,8 +22,8 @@ class ConfirmTransactionObserver extends LoadingObserver<Object> {
     public void onNext(Object o) {
         // The response body is ignored. d is called on the default EventBus with the order_confirm
         // route and then the order route, and then the activity finishes.
-        EventBus.getDefault().d(new RouteParams("order_confirm"));
-        EventBus.getDefault().d(new RouteParams("order"));
+        EventBus.getDefault().post(new RouteParams("order_confirm"));
+        EventBus.getDefault().post(new RouteParams("order"));
         activity.finish();
     }
 }

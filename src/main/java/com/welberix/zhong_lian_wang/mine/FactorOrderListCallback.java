@@ -43,7 +43,7 @@ class FactorOrderListCallback extends BaseObserver<Object>{
         }
 
         // The second argument clears existing items only when this response is for page 1.
-        activity.adapter.addItems(records, activity.page == 1);
+        activity.adapter.setItemsOrClear(records, activity.page == 1);
     }
 
     @Override

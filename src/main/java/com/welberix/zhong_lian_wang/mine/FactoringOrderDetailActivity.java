@@ -196,14 +196,14 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
 
     private List<String> billImages; //票据图片
 
-    private void setAdapters(List<FactoringOrderDetailModel.InvoiceListBean> invoiceList, List<FactoringOrderDetailModel.ContractListBean> contractList) {
+    void setAdapters(List<FactoringOrderDetailModel.InvoiceListBean> invoiceList, List<FactoringOrderDetailModel.ContractListBean> contractList) {
         recyclerViewInvoice.setAdapter(new InvoiceAdapter(invoiceList, true));
 
         recyclerViewContract.setAdapter(new ContractAdapter(contractList));
     }
 
 
-    private void bindOrderInfo(FactoringOrderDetailModel orderDetail) {
+    void bindOrderInfo(FactoringOrderDetailModel orderDetail) {
         tvCapitalSideEnterprise.setText(CommonUtil.getText(orderDetail.getFactorName()));
         // Empty amount, rate and fee strings show "--" instead of a unit with no number in front
         // of it.
@@ -245,7 +245,7 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
     }
 
 
-    private SpannableStringBuilder formatCountdownText(String prefix, long duration) { // 倒计时文本
+    SpannableStringBuilder formatCountdownText(String prefix, long duration) { // 倒计时文本
         // "mm:ss" only shows minutes and seconds, so any whole hours in the duration wrap away (65
         // minutes shows as 05:00). The pattern has no hour field, so time zone offsets do not
         // shift the minute or second digits.
@@ -265,7 +265,7 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
     }
 
 
-    private void bindTradeInfo(FactoringOrderDetailModel orderDetail) {
+    void bindTradeInfo(FactoringOrderDetailModel orderDetail) {
         tvOtherPartyEnterprise.setText(orderDetail.getPublishCompanyName());
         tvOrderNum.setText("订单编号：" + orderDetail.getOrderNumber());//订单编号
 

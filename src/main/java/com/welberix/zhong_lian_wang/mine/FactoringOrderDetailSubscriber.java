@@ -24,12 +24,12 @@ class FactoringOrderDetailSubscriber extends LoadingObserver<Object> {
 
     @Override
     public void onNext(Object obj) {
-        this.activity.refreshLayout.g();
+        this.activity.refreshLayout.finishRefresh();
         // The parsed detail and its state are stored on the activity before any binding, because
         // later code reads them; the recite subscriber checks status 60.
         this.activity.orderDetail = new Gson().fromJson(obj.toString(), FactoringOrderDetailModel.class);
         this.activity.status = this.activity.orderDetail.getOrderState();
-        this.activity.updateOrderStatus(this.activity.status, this.activity.orderDetail.getPaymentGateway());
+        this.activity.updateOrderStatus(this.activity.status, this.activity.orderDetail.getBalance());
         // States 10, 11, 12 and 110 hide the trade info block and skip bindTradeInfo. Every other
         // state shows the block and binds it.
         if (this.activity.status == 10 || this.activity.status == 11 || this.activity.status == 12 || this.activity.status == 110) {
@@ -69,7 +69,7 @@ class FactoringOrderDetailSubscriber extends LoadingObserver<Object> {
      */
     @Override
     public void onError(Throwable th) {
-        this.activity.refreshLayout.g();
+        this.activity.refreshLayout.finishRefresh();
         super.onError(th);
     }
 }

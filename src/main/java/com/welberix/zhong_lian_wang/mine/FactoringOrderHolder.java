@@ -92,7 +92,7 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
         } else {
             tvDueDate.setText(expireTime + String.format(Locale.getDefault(), " (剩%s天)", item.getDays()));
         }
-        tvInterestRate.setText(item.getReciteCount());
+        tvInterestRate.setText(item.getYearRate());
         tvUpdateTime.setText(item.getUpdateTime());
         // This must come before any new timer starts, or a timer from the row's previous item
         // would keep writing into this view.
@@ -121,7 +121,7 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
      * Formats the remaining milliseconds as minutes and seconds, so any span of an hour or more
      * wraps: 3,725,000 ms is shown as 02:05.
      */
-    private SpannableStringBuilder buildCountdownText(String time0, long orderTime) {
+    SpannableStringBuilder buildCountdownText(String time0, long orderTime) {
         String dateStr = new SimpleDateFormat("mm:ss").format(new Date(orderTime));
         String countDownStr = String.format(Locale.getDefault(), "（倒计时 %s）", dateStr);
         SpannableStringBuilder style = new SpannableStringBuilder(time0 + countDownStr);

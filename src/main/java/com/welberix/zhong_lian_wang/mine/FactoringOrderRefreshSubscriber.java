@@ -14,7 +14,7 @@ class FactoringOrderRefreshSubscriber extends LoadingObserver<Object> {
 
     @Override
     public void onNext(Object obj) {
-        org.greenrobot.eventbus.c.a().d(new RouteParams("order"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("order"));
         this.activity.loadOrderDetail();
     }
 }

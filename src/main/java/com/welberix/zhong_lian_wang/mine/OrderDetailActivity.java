@@ -37,6 +37,8 @@ import com.welberix.zhong_lian_wang.bean.PurchaseInformationModel;
 import com.welberix.zhong_lian_wang.widget.BillPurchaseDialog;
 import com.welberix.zhong_lian_wang.widget.LoginUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class OrderDetailActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.d {
+public class OrderDetailActivity extends BaseActivity implements OnRefreshListener {
 
     @BindView(R.id.tv_heading)
     MediumBoldTextView tvHeading;
@@ -244,7 +246,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     @Override
     protected void initView2() {
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         tvHeading.setText("订单详情");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -264,7 +266,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
             }
         }
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         recyclerViewContract.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewInvoice.setLayoutManager(new LinearLayoutManager(this));
         // Created after loadOrderDetail is issued; this works only because the response is
@@ -280,7 +282,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .subscribe(new OrderDetailEnterpriseSubscriber(this));
     }
 
-    private void loadOrderDetail(long orderId) {
+    void loadOrderDetail(long orderId) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
         // The detail endpoint needs the trade side as well as the id.
@@ -292,7 +294,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .subscribe(new OrderDetailSubscriber(this, this, true));
     }
 
-    private void showOrderInfo(OrderDetailModel data) {
+    void showOrderInfo(OrderDetailModel data) {
 
         // tradeType 2 labels the parties from the buyer side, any other value from the seller
         // side.
@@ -352,7 +354,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     }
 
     // 编辑倒计时
-    private SpannableStringBuilder buildCountdownText(String originalContent, long milliseconds) {
+    SpannableStringBuilder buildCountdownText(String originalContent, long milliseconds) {
         // Formatting the remaining milliseconds as a Date with "mm:ss" only reads correctly below
         // one hour; minutes wrap at 60, and the default time zone applies, so zones with a
         // non-whole-hour offset shift the minutes. Example: 90000 ms shows "01:30".
@@ -368,7 +370,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
         return builder;
     }
 
-    private void showBillInfo(OrderDetailModel data) {
+    void showBillInfo(OrderDetailModel data) {
         tvOrderNum.setText("订单编号：" + data.getOrderNumber());
         tvOrderType.setText(data.getOrderStateName());
 
@@ -449,7 +451,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 bundle.putInt("tab_switch", 2);
                 bundle.putInt("tab_switch_child", 0);
                 bundle.putInt("bill_type", 1);
-                EventBus.getDefault().d(new RouteParams(bundle, "order_change"));
+                EventBus.getDefault().post(new RouteParams(bundle, "order_change"));
                 finish();
                 break;
             case R.id.tv_click_view:
@@ -548,7 +550,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     }
 
 
-    private void showTitle(String companyId) {
+    void showTitle(String companyId) {
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         // Depends on orderDetail being loaded; called only after the detail response.
@@ -560,7 +562,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .subscribe(new PayTypeSubscriber(this));
     }
 
-    private void loadPaymentInfo(String companyId, String paymentGateway) {
+    void loadPaymentInfo(String companyId, String paymentGateway) {
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
@@ -571,7 +573,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .subscribe(new BillAccountSubscriber(this));
     }
 
-    private void submitBankPayment(String companyId, String bankAccount, String paymentGateway) {
+    void submitBankPayment(String companyId, String bankAccount, String paymentGateway) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
         map.put("bankAccount", bankAccount);
@@ -581,7 +583,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new BankPaymentSubscriber(this, this, true));
+                .subscribe(new OrderEventSubscriber1(this, this, true));
     }
 
     private void refreshOrderStatus() {
@@ -591,7 +593,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new OrderStatusSubscriber(this, this, true));
+                .subscribe(new OrderEventSubscriber2(this, this, true));
     }
 
     final void cancelOrder() {
@@ -601,7 +603,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new CancelOrderSubscriber(this, this, true));
+                .subscribe(new OrderEventSubscriber3(this, this, true));
     }
 
     final void completeSign() {
@@ -611,7 +613,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new CompleteSignSubscriber(this, this, true));
+                .subscribe(new OrderEventSubscriber4(this, this, true));
     }
 
     private void loadEndorsement() {
@@ -639,7 +641,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new CloseOrderSubscriber(this, this, true));
+                .subscribe(new OrderEventSubscriber5(this, this, true));
     }
 
     /**
@@ -658,7 +660,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
         return imageInfoList;
     }
 
-    private void updateButtonsByState(int orderStatus) {
+    void updateButtonsByState(int orderStatus) {
         // The button bar is hidden first so any state without a case below leaves it hidden.
         // tvRefuse is hidden in some states but never made visible again here, so after a refresh
         // from 60/70/80/90 into 30, 40 or 50 it stays hidden.
@@ -743,7 +745,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
      * Delivered on the main thread so the reload can touch views directly. "order_confirm_pay"
      * still reloads after the notice so the state reflects any payment made elsewhere.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RouteParams routeParams) {
         if ("order_confirm".equals(routeParams.getKey())) {
             loadOrderDetail(orderId);
@@ -760,7 +762,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
         // Unregisters from EventBus and stops the timer so neither calls into the destroyed
         // screen.
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -768,7 +770,7 @@ public class OrderDetailActivity extends BaseActivity implements com.scwang.smar
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrderDetail(orderId);
     }
 }

@@ -26,13 +26,13 @@ class OrderDetailSubscriber extends LoadingObserver<Object> {
   public void onNext(Object o) {
     // Ends the pull-to-refresh state before parsing, so the spinner stops even if the later steps
     // fail.
-    activity.refreshLayout.g();
+    activity.refreshLayout.finishRefresh();
     activity.orderDetail = new Gson().fromJson(o.toString(), OrderDetailModel.class);
     // Every visibility decision below reads this state, so it must be stored before updating the
     // buttons.
     activity.orderState = activity.orderDetail.getOrderState();
 
-    OrderDetailActivity.updateButtonsByState(this.activity, activity.orderState);
+    activity.updateButtonsByState(activity.orderState);
     // The receive section is shown only for trade type 1, state 20 and a login of type 3; anything
     // else hides it.
     if (activity.tradeType == 1 && activity.orderState == 20 && LoginUtils.getLoginModel().getType() == 3) {
@@ -57,13 +57,13 @@ class OrderDetailSubscriber extends LoadingObserver<Object> {
       activity.layoutTradeInfo.setVisibility(View.VISIBLE);
       // Order info is filled in only in the visible branch, so it is never rendered for the hidden
       // states.
-      OrderDetailActivity.showOrderInfo(this.activity, activity.orderDetail);
+      activity.showOrderInfo(activity.orderDetail);
       activity.layoutOrderProgress.setVisibility(View.VISIBLE);//订单进度
       activity.layoutType.setVisibility(View.VISIBLE);
 
     }
     //开票信息
-    OrderDetailActivity.showBillInfo(this.activity, activity.orderDetail);
+    activity.showBillInfo(activity.orderDetail);
 
     //订单取消原因
     if (activity.orderState == 90 || activity.orderState == 100) {

@@ -16,9 +16,9 @@ class OrderEventSubscriber1 extends LoadingObserver<Object> {
   public void onNext(Object o) {
     // Broadcasts an "order" route event first so other screens can refresh, then reloads this
     // order's detail.
-    org.greenrobot.eventbus.c.a().d(new RouteParams("order"));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("order"));
     // Reloads using the activity's current orderId, so that id must still be set when the response
     // arrives.
-    OrderDetailActivity.loadOrderDetail(this.activity, this.activity.orderId);
+    this.activity.loadOrderDetail(this.activity.orderId);
   }
 }

@@ -16,7 +16,7 @@ class OrderEventSubscriber4 extends LoadingObserver<Object> {
   public void onNext(Object o) {
     // Broadcasts an "order" route event first so other screens can refresh, then reloads this
     // order's detail.
-    org.greenrobot.eventbus.c.a().d(new RouteParams("order"));
-    OrderDetailActivity.loadOrderDetail(this.activity, this.activity.orderId);
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("order"));
+    this.activity.loadOrderDetail(this.activity.orderId);
   }
 }

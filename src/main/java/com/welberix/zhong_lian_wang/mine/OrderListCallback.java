@@ -41,7 +41,7 @@ class OrderListCallback extends BaseObserver<Object>{
             }
         }
         // Page 1 replaces the adapter contents, later pages append.
-        activity.adapter.addItems(records, activity.page == 1);
+        activity.adapter.setItemsOrClear(records, activity.page == 1);
     }
 
     @Override

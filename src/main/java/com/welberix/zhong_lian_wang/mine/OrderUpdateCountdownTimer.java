@@ -24,7 +24,7 @@ class OrderUpdateCountdownTimer extends CountDownTimer {
     // Checks that the view still exists, because ticks can arrive after the screen is gone.
     if (activity.tvUpdateTime != null) {
       // A null or empty update time is passed on as "".
-      activity.tvUpdateTime.setText(OrderDetailActivity.buildCountdownText(this.activity, TextUtils.isEmpty(model.getUpdateTime()) ? "" : model.getUpdateTime(), millisUntilFinished));
+      activity.tvUpdateTime.setText(activity.buildCountdownText(TextUtils.isEmpty(model.getUpdateTime()) ? "" : model.getUpdateTime(), millisUntilFinished));
     }
   }
 

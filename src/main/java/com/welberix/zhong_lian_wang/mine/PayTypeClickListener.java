@@ -45,14 +45,14 @@ class PayTypeClickListener implements BaseQuickAdapter.OnItemClickListener {
             tempSelectPayTypes.add(model.getCode());
         }
         outer.activity.selectedPaymentGateway = CommonUtil.list2String(tempSelectPayTypes, ",");
-        outer.activity.payTypeAdapter.setSelectedCodes(outer.activity.selectedPaymentGateway);
+        outer.activity.payTypeAdapter.setSelectedCode(outer.activity.selectedPaymentGateway);
         // The chosen account was picked for the old gateway set, so its shown note, bankAccount
         // and selectedAccountNote are reset before accounts are loaded again.
         outer.activity.tvBillAccountNote.setText("");
         outer.activity.bankAccount = "";
         outer.activity.selectedAccountNote = "";
         if (!TextUtils.isEmpty(outer.activity.selectedPaymentGateway)) {
-            outer.activity.getBillAccounts(null);
+            outer.activity.showTitle(null);
         } else {
             outer.activity.billAccounts = new ArrayList<>();
         }

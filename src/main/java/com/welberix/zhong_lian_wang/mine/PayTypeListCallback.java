@@ -34,9 +34,9 @@ class PayTypeListCallback extends BaseObserver<Object> {
         // null.
         if (!TextUtils.isEmpty(activity.selectedPaymentGateway)) {
             activity.payTypeAdapter.setSelectedCode(activity.selectedPaymentGateway);
-            activity.selectAccount(null);
+            activity.showTitle(null);
         }
         // The listener is set last, so restoring the selection does not trigger it.
-        activity.payTypeAdapter.setOnItemClickListener(new PayTypeItemClickListener(this));
+        activity.payTypeAdapter.setOnItemClickListener(new PayTypeClickListener(this));
     }
 }

@@ -23,8 +23,8 @@ class PaymentSubmitObserver extends LoadingObserver<Object> {
         // The response body is ignored. d is called on the default EventBus with the
         // factoring_order_confirm route and then the order route, and after that the activity
         // finishes.
-        EventBus.getDefault().d(new RouteParams("factoring_order_confirm"));
-        EventBus.getDefault().d(new RouteParams("order"));
+        EventBus.getDefault().post(new RouteParams("factoring_order_confirm"));
+        EventBus.getDefault().post(new RouteParams("order"));
         activity.finish();
     }
 }

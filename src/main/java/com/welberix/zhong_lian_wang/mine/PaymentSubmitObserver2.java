@@ -29,8 +29,8 @@ class PaymentSubmitObserver2 extends LoadingObserver<Object> {
         ToastUtils.showShortToast(activity, orderPayModel.getMessage());
         // d is called on the default EventBus with the order_confirm_pay route and then the order
         // route, before the activity finishes.
-        EventBus.getDefault().d(new RouteParams("order_confirm_pay"));
-        EventBus.getDefault().d(new RouteParams("order"));
+        EventBus.getDefault().post(new RouteParams("order_confirm_pay"));
+        EventBus.getDefault().post(new RouteParams("order"));
         activity.finish();
     }
 }

@@ -19,8 +19,8 @@ class SignContractConfirmListener implements FactoringComfirmSuccessDialog.Confi
   public void onClick(View view) {
     // Both events are posted before finish, so other screens receive them while this activity
     // still exists.
-    org.greenrobot.eventbus.c.a().d(new RouteParams("factoring_order_confirm"));
-    org.greenrobot.eventbus.c.a().d(new RouteParams("order"));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("factoring_order_confirm"));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("order"));
     parent.activity.finish();
   }
 }

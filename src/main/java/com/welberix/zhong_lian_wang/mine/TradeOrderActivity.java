@@ -136,7 +136,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
         setRefreshEnabled(true);
         // The adapter only exists after setupConfig and setupRecyclerView, so this extra has to be
         // set after them.
-        adapter.putExtra("orderType", tradeType);
+        adapter.putTag("orderType", tradeType);
         page = 1;
         //保理
         if (tradeType == 3) {
@@ -319,7 +319,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
         }
     }
 
-    private void takeOffShelf(OrderModel.RecordsBean model, int position) {
+    void takeOffShelf(OrderModel.RecordsBean model, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", model.getId());
         ApiService.createUserService().offShelfOrder(params)
@@ -329,7 +329,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
                 .subscribe(new TradeOrderRefreshSubscriber(this, this, true, position));
     }
 
-    private void deleteOrder(long orderId, int position) {
+    void deleteOrder(long orderId, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         ApiService.createUserService().deleteOrder(params)
@@ -339,7 +339,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
                 .subscribe(new TradeOrderCancelSubscriber(this, this, true, position));
     }
 
-    private void putOnShelf(OrderModel.RecordsBean model, int position) {
+    void putOnShelf(OrderModel.RecordsBean model, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", model.getId());
         ApiService.createUserService().onShelfOrder(params)

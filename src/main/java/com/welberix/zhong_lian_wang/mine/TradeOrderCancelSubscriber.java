@@ -15,6 +15,6 @@ class TradeOrderCancelSubscriber extends LoadingObserver<Object> {
   @Override
   public void onNext(Object o) {
     // The position must still be valid; it was captured before the request ran.
-    activity.adapter.a(position);
+    activity.adapter.removeItem(position);
   }
 }

@@ -21,6 +21,6 @@ class TradeOrderItemClickListener implements ConfigDialog.ConfirmListener {
   public void onClick(View view) {
     // The position is captured when the dialog opens, so it must still match the list when
     // confirmed.
-    TradeOrderActivity.operateOrder(activity, bean.getId(), position);
+    activity.deleteOrder(bean.getId(), position);
   }
 }

@@ -18,7 +18,7 @@ class TradeOrderRefreshSubscriber extends LoadingObserver<Object> {
     // When orderState is 1 the whole list reloads from page 1, so positions are reset instead of
     // changed one at a time.
     if (activity.orderState!=1){
-      activity.adapter.a(position);
+      activity.adapter.removeItem(position);
 
     }else {
       activity.page=1;
