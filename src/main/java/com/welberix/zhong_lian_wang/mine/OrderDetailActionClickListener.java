@@ -14,6 +14,6 @@ class OrderDetailActionClickListener implements ConfigDialog.ConfirmListener {
   @Override
   public void onClick(View v) {
     // Runs operation D only after the user confirms the dialog.
-    activity.cancelOrder();
+    activity.closeOrder();
   }
 }

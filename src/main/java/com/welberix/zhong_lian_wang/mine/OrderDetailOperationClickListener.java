@@ -14,6 +14,6 @@ class OrderDetailOperationClickListener implements ConfigDialog.ConfirmListener 
   @Override
   public void onClick(View v) {
     // Runs operation A only after the user confirms the dialog.
-    activity.completeSign();
+    activity.cancelOrder();
   }
 }

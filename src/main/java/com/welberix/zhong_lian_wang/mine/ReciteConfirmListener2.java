@@ -14,6 +14,6 @@ class ReciteConfirmListener2 implements ViewEndorsementDialog.ConfirmOnListener 
   @Override
   public void onClick(View v) {
     // Confirming the dialog runs operation B on the activity that started the request.
-    subscriber.activity.closeOrder();
+    subscriber.activity.completeSign();
   }
 }
