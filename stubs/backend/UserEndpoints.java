@@ -138,7 +138,7 @@ class UserEndpoints {
         return BackendServer.map("passwordSetFlag", 1);
     }
 
-    private Map<String, Object> loginData(User u, String token) {
+    Map<String, Object> loginData(User u, String token) {
         boolean electronic = false;
         int signed = 0;
         for (Company c : m.companiesOf(u)) {
@@ -166,7 +166,8 @@ class UserEndpoints {
         return BackendServer.map("phone", u.phone, "balance", BackendServer.money(u.beans),
                 "companyName", companyName, "newMsgFlag", m.hasUnread(u) ? 1 : 0,
                 "anXinSignStatus", signed, "eppCertState", cert, "fadCertState", signed,
-                "passwordSetFlag", u.payPassword != null ? 1 : 0);
+                "passwordSetFlag", u.payPassword != null ? 1 : 0,
+                "xtBillTradeProtocol", r.base + "agreement/trade.pdf");
     }
 
     private Object securityCenter(Req r) {
