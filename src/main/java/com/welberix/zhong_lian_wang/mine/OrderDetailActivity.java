@@ -275,7 +275,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     }
 
     private void loadPendingBills() {
-        ApiService.createIndexService().c()
+        ApiService.createIndexService().selectEnterpriseList()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -287,7 +287,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
         map.put("id", orderId);
         // The detail endpoint needs the trade side as well as the id.
         map.put("dealType", tradeType);
-        ApiService.createIndexService().h(map)
+        ApiService.createIndexService().getCommonDealOrderDetails(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -555,7 +555,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
         map.put("companyId", companyId);
         // Depends on orderDetail being loaded; called only after the detail response.
         map.put("billId", orderDetail.getBillInfoId());
-        ApiService.createIndexService().c(map)
+        ApiService.createIndexService().getPayTypeList(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -566,7 +566,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
-        ApiService.createIndexService().d(map)
+        ApiService.createIndexService().findAccount(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -579,7 +579,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
         map.put("bankAccount", bankAccount);
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
-        ApiService.createIndexService().f(map)
+        ApiService.createIndexService().receiveOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -589,7 +589,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     private void refreshOrderStatus() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().o(map)
+        ApiService.createUserService().queryCommonDealOrderStatus(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -599,7 +599,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     final void cancelOrder() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().l(map)
+        ApiService.createUserService().finishSignFor(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -609,7 +609,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     final void completeSign() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().n(map)
+        ApiService.createUserService().finishRecite(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -619,7 +619,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     private void loadEndorsement() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().m(map)
+        ApiService.createUserService().checkRecite(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
@@ -637,7 +637,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     final void closeOrder() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiService.createUserService().k(map)
+        ApiService.createUserService().cancelOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
