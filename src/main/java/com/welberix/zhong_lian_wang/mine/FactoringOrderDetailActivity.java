@@ -459,16 +459,16 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
             case R.id.tv_click_view: {
                 // 图片预览
                 ImagePreview
-                        .a()
-                        .a(activity)
-                        .a(0)
-                        .a(toImageInfos(billImages))
-                        .d(300)
-                        .g(true)
-                        .a(ImagePreview.LoadStrategy.Default)
-                        .h(true)
-                        .a(new FactoringOrderDetailLongClickListener(this))
-                        .z();
+                        .getInstance()
+                        .setContext(activity)
+                        .setIndex(0)
+                        .setImageInfoList(toImageInfos(billImages))
+                        .setZoomTransitionDuration(300)
+                        .setEnableClickClose(true)
+                        .setLoadStrategy(ImagePreview.LoadStrategy.Default)
+                        .setEnableDragClose(true)
+                        .setBigImageLongClickListener(new FactoringOrderDetailLongClickListener(this))
+                        .start();
             }
             break;
         }

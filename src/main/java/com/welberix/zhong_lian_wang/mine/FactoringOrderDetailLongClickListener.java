@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Returns false for every view and index, so this handler never consumes the event.
  */
-class FactoringOrderDetailLongClickListener implements cc.shinichi.library.view.a.b {
+class FactoringOrderDetailLongClickListener implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
     final FactoringOrderDetailActivity activity;
 
     FactoringOrderDetailLongClickListener(FactoringOrderDetailActivity factoringOrderDetailActivity) {
         this.activity = factoringOrderDetailActivity;
     }
 
-    @Override // cc.shinichi.library.view.a.b
-    public boolean a(View view, int i) {
+    @Override // cc.shinichi.library.view.listener.OnBigImageLongClickListener
+    public boolean onLongClick(View view, int i) {
         return false;
     }
 }

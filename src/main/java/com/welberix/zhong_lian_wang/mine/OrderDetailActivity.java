@@ -456,15 +456,15 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 break;
             case R.id.tv_click_view:
                 ImagePreview.getInstance()
-                        .a(activity)
-                        .a(0)
-                        .a(toImageInfos(billImageList))
-                        .d(300)
-                        .g(true)
+                        .setContext(activity)
+                        .setIndex(0)
+                        .setImageInfoList(toImageInfos(billImageList))
+                        .setZoomTransitionDuration(300)
+                        .setEnableClickClose(true)
                         .setLoadStrategy(ImagePreview.LoadStrategy.Default)
-                        .h(true)
-                        .a(new OrderDetailImageLongClickListener(this))
-                        .z();
+                        .setEnableDragClose(true)
+                        .setBigImageLongClickListener(new OrderDetailImageLongClickListener(this))
+                        .start();
                 break;
             case R.id.tv_receive:
                 // Receiving requires an electronic trading account; without one the dialog is

@@ -2,7 +2,7 @@ package com.welberix.zhong_lian_wang.mine;
 
 import android.view.View;
 
-class OrderDetailImageLongClickListener implements cc.shinichi.library.view.a.b {
+class OrderDetailImageLongClickListener implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
   final OrderDetailActivity activity;
 
   OrderDetailImageLongClickListener(OrderDetailActivity activity) {
@@ -13,7 +13,7 @@ class OrderDetailImageLongClickListener implements cc.shinichi.library.view.a.b 
    * Returning false means the long press is not consumed.
    */
   @Override
-  public boolean a(View view, int position) {
+  public boolean onLongClick(View view, int position) {
     return false;
   }
 }
