@@ -693,7 +693,7 @@ class OrderEndpoints {
         for (Order o : all) {
             Map<String, Object> f = o.f;
             long company = deal == 1 ? o.buyerCompany : o.sellerCompany;
-            if ((deal == 1 ? o.buyerUser : o.sellerUser) != r.user.id
+            if ((deal == 1 ? o.buyerUser : o.sellerUser) != r.user.id && !receivable(r, o, deal)
                     || r.has("orderState") && o.state != r.num("orderState", 0)
                     || r.has("billType") && intOf(f.get("billType")) != r.num("billType", 0)
                     || !inRange(new BigDecimal(f.get("billAmount").toString()), r.s("billAmountMin"), r.s("billAmountMax"))
@@ -708,8 +708,14 @@ class OrderEndpoints {
         return BackendServer.page(out, r);
     }
 
+    /** A login of type 3 receives orders: others' listed bills (state 20) are its buyer orders "待接收". */
+    private static boolean receivable(Req r, Order o, int deal) {
+        return deal == 1 && r.user.type == 3 && o.state == 20 && o.sellerUser != r.user.id;
+    }
+
     private Object details(Req r) {
-        return detail(mine(r, r.id("id"), false), r);
+        Order o = m.orders.get(r.id("id"));
+        return detail(o != null && receivable(r, o, r.num("dealType", 1)) ? o : mine(r, r.id("id"), false), r);
     }
 
     private Object confirm(Req r) {

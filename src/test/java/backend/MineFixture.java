@@ -36,6 +36,15 @@ public final class MineFixture {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 90L * 86400000L)) + " 00:00:00";
     }
 
+    /** A bill photo stored for phone's user, as an upload would leave it. */
+    private String image(String phone) {
+        BackendServer.Upload up = new BackendServer.Upload();
+        up.name = "bill.png";
+        up.type = "image/png";
+        up.bytes = new byte[]{1};
+        return "http://127.0.0.1:" + s.port() + "/files/" + ContentEndpoints.store(s.m, user(phone), up).id + "/bill.png";
+    }
+
     /** A trade order published by seller (received by buyer from state 30 on) standing in state. */
     public long tradeOrder(String seller, String buyer, int state) {
         Model.Order o = new Model.Order();
@@ -56,7 +65,7 @@ public final class MineFixture {
         f.put("yearRate", "3.6");
         f.put("adjustDays", 0);
         f.put("transferCount", 0);
-        f.put("billImage", "");
+        f.put("billImage", image(seller));
         f.put("defectJson", "");
         Map<String, Object> amounts = OrderEndpoints.calculate(f);
         f.put("deduction", amounts.get("tenAmount"));

@@ -1,0 +1,131 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welberix.common.model.RouteParams;
+import com.welberix.common.network.ApiService;
+import com.welberix.zhong_lian_wang.widget.LoginUtils;
+
+import backend.BackendServer;
+import backend.MineFixture;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** Runs the mine/ screens against the backend stand-in started in-process. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MineTestBase {
+    static final String SELLER = "13900000001";
+    static final String BUYER = "13900000002";
+    BackendServer server;
+    MineFixture fx;
+    final List<String> routes = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
+        ApiService.refreshUserService();
+        ApiService.refreshClauseService();
+        fx = new MineFixture(server);
+        fx.login(SELLER, 1, true, 0);
+        fx.login(BUYER, 1, true, 0);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopServer() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+        System.clearProperty("api.base_url");
+    }
+
+    @Subscribe
+    public void onRoute(RouteParams params) {
+        routes.add(params.getKey());
+    }
+
+    void login(String phone, int type, boolean payPassword, int beans) {
+        LoginUtils.initLoginModel(fx.login(phone, type, payPassword, beans));
+    }
+
+    static Bundle extras(Object... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof Long) {
+                b.putLong((String) kv[i], (Long) v);
+            } else if (v instanceof Integer) {
+                b.putInt((String) kv[i], (Integer) v);
+            } else {
+                b.putString((String) kv[i], (String) v);
+            }
+        }
+        return b;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets requests to the stand-in finish until done holds (at most 5 s). */
+    static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(5);
+        }
+        idle();
+        if (!done.call()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static View dialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.findViewById(id);
+    }
+
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
