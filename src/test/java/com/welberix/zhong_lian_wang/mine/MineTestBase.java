@@ -118,11 +118,16 @@ public abstract class MineTestBase {
         return dialog.findViewById(id);
     }
 
-    static View row(RecyclerView list, int position, int id) {
+    /** The laid-out row at position of list (lists in dialogs are not laid out by themselves). */
+    static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View row(RecyclerView list, int position, int id) {
+        return item(list, position).findViewById(id);
     }
 
     static Intent started(Activity activity) {
