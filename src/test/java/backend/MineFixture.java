@@ -105,6 +105,10 @@ public final class MineFixture {
         o.f.put("expireTime", amounts.remove("expireTime"));
         o.f.put("orderType", orderType);
         o.f.putAll(amounts);
+        if (state >= 14 && state != 110) {
+            o.f.put("paymentGateway", "1");
+            o.f.put("borrowAccount", s.m.accountsOf(o.companyId, "1").get(0).number);
+        }
         if (state == 110) {
             o.checkResult = "[{\"type\":\"票面图片\",\"reason\":\"图片无法打开\"}]";
         }
