@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.welberix.zhong_lian_wang.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmTransactionActivityTest extends MineTestBase {
@@ -21,7 +20,7 @@ public class ConfirmTransactionActivityTest extends MineTestBase {
         await(() -> detail.orderDetail != null);
         click(detail.tvConfirm);
         Intent intent = started(detail);
-        ConfirmTransactionActivity a = Robolectric.buildActivity(ConfirmTransactionActivity.class, intent).setup().get();
+        ConfirmTransactionActivity a = start(ConfirmTransactionActivity.class, intent);
         await(() -> a.serviceUrl != null);
         assertEquals("企业" + BUYER, a.tvCompanyName.getText().toString());
         assertEquals("100 万", a.tvParValue.getText().toString());

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public abstract class MineTestBase {
     BackendServer server;
     MineFixture fx;
     final List<String> routes = new ArrayList<>();
+    /** Screens started by the test, destroyed after it so none of them still hears EventBus routes. */
+    static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -55,6 +58,10 @@ public abstract class MineTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         EventBus.getDefault().unregister(this);
         server.stop();
         System.clearProperty("api.base_url");
@@ -85,10 +92,14 @@ public abstract class MineTestBase {
     }
 
     static <T extends Activity> T start(Class<T> type, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras));
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
         idle();
-        return activity;
+        return screen.get();
     }
 
     static void idle() {

@@ -112,13 +112,14 @@ public class OrderDetailActivityTest extends MineTestBase {
         click(a.tvReceive);
         Dialog purchase = ShadowDialog.getLatestDialog();
         click(purchase.findViewById(R.id.tv_enterprise));
-        click(item((RecyclerView) dialogView(R.id.recycler_view), 0));
+        Dialog companies = ShadowDialog.getLatestDialog();
+        click(item((RecyclerView) companies.findViewById(R.id.recycler_view), 0));
         RecyclerView payTypes = (RecyclerView) purchase.findViewById(R.id.recycler_view_pay_type);
         await(() -> payTypes.getAdapter() != null && payTypes.getAdapter().getItemCount() == 1);
         click(item(payTypes, 0));
         await(() -> {
             click(purchase.findViewById(R.id.tv_bill_account));
-            return ShadowDialog.getLatestDialog() != purchase;
+            return ShadowDialog.getLatestDialog() != companies;
         });
         click(item((RecyclerView) dialogView(R.id.recycler_view), 0));
         click(purchase.findViewById(R.id.tv_confirm));
