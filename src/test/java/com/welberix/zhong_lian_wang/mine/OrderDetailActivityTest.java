@@ -47,6 +47,7 @@ public class OrderDetailActivityTest extends MineTestBase {
         assertEquals("企业" + BUYER, text(a.tvBuyingEnterprise));
         assertEquals(ContextCompat.getColor(a, R.color.colorTheme), a.tvToBeConfirmed.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(a, R.color.text_color), a.tvBuyerPayment.getCurrentTextColor());
+        assertTrue(text(a.tvUpdateTime).contains("(倒计时 "));
         click(a.tvConfirm);
         Intent next = started(a);
         assertEquals(ConfirmTransactionActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,11 @@
 package com.welberix.zhong_lian_wang.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +18,8 @@ import com.welberix.zhong_lian_wang.bean.OrderModel;
 import com.welberix.zhong_lian_wang.bean.TradeTypeModel;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class TradeOrderActivityTest extends MineTestBase {
 
@@ -72,10 +79,18 @@ public class TradeOrderActivityTest extends MineTestBase {
         await(() -> a.adapter.getItemCount() == 2);
         assertEquals("待接收", tab(a, 1));
         assertEquals(9, a.gvOrderType.getAdapter().getCount());
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recycler_view);
+        int paying = ((OrderModel.RecordsBean) a.adapter.getItem(0)).getOrderState() == 40 ? 0 : 1;
+        assertEquals("去支付", ((TextView) row(list, paying, R.id.tv_look)).getText().toString());
+        TextView countdown = (TextView) row(list, paying, R.id.tv_update_time);
+        String before = countdown.getText().toString();
+        assertTrue(before.contains("（倒计时 "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(before, countdown.getText().toString());
         a.gvOrderType.performItemClick(null, 1, 0);
         await(() -> a.adapter.getItemCount() == 1);
         assertEquals(20, ((OrderModel.RecordsBean) a.adapter.getItem(0)).getOrderState());
-        assertEquals("去接收", ((TextView) row((RecyclerView) a.findViewById(R.id.recycler_view), 0, R.id.tv_look)).getText().toString());
+        assertEquals("去接收", ((TextView) row(list, 0, R.id.tv_look)).getText().toString());
     }
 
     @Test
