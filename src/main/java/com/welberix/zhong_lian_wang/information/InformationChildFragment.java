@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.b;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.welberix.common.base.BaseLoadFragment;
 import com.welberix.common.network.ApiService;
 import com.welberix.common.widget.PageConfig;
@@ -32,7 +32,7 @@ public class InformationChildFragment extends BaseLoadFragment {
     FrameLayout layoutBase;
     private int position;
 
-    b skeletonScreen;
+    RecyclerViewSkeletonScreen skeletonScreen;
 
     @Override
     protected int getLayoutId() {
@@ -66,12 +66,12 @@ public class InformationChildFragment extends BaseLoadFragment {
         // The skeleton covers the list until the first page arrives; the observer hides it only
         // when page is 1.
         skeletonScreen = Skeleton.bind(mRecyclerView)
-                .a(adapter)
-                .e(R.layout.skeleton_item_information) // view加载框架
-                .c(R.color.shimmer_color) // 设置闪光颜色
-                .a(10)
-                .b(2000)
-                .a();
+                .adapter(adapter)
+                .load(R.layout.skeleton_item_information) // view加载框架
+                .color(R.color.shimmer_color) // 设置闪光颜色
+                .count(10)
+                .duration(2000)
+                .show();
 
     }
 
@@ -123,7 +123,7 @@ public class InformationChildFragment extends BaseLoadFragment {
 
         // Bound to DESTROY so a late response cannot touch a destroyed fragment.
         ApiService.createIndexService().queryHomeNewsList(params)
-                .compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
                 .compose(createNetTransformer())
                 .subscribe(new InformationChildObserver(this));
@@ -135,7 +135,7 @@ public class InformationChildFragment extends BaseLoadFragment {
         if (item instanceof NoticeModel) {
             NoticeModel model = (NoticeModel) item;
             Bundle bundle = new Bundle();
-            bundle.putString("url", "https://app.example/appH5/#/newsDetails?id=" + model.getId());
+            bundle.putString("url", ApiService.getH5BaseUrl() + "newsDetails?id=" + model.getId());
             // Default title, used for tabs other than 0 and 1.
             String title = "公司动态详情";
             if (this.position == 1) {
