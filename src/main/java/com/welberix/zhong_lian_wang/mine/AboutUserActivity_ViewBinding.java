@@ -50,19 +50,19 @@ public class AboutUserActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.layout_company_profile, "method 'onViewClicked'");
     companyProfileLayout = view;
-    view.setOnClickListener(new CompanyProfileClickListener(this,activity));
+    view.setOnClickListener(new AboutUserClickListener2(this,activity));
 
     view = Utils.findRequiredView(source, R.id.layout_website, "method 'onViewClicked'");
     websiteLayout = view;
-    view.setOnClickListener(new WebsiteClickListener(this,activity));
+    view.setOnClickListener(new AboutUserClickListener22(this,activity));
 
     view = Utils.findRequiredView(source, R.id.layout_customer_service_hotline, "method 'onViewClicked'");
     hotlineLayout = view;
-    view.setOnClickListener(new HotlineClickListener(this, activity));
+    view.setOnClickListener(new AboutUserClickListener3(this, activity));
 
     view = Utils.findRequiredView(source, R.id.layout_registration_service_agreement, "method 'onViewClicked'");
     agreementLayout = view;
-    view.setOnClickListener(new AgreementClickListener(this, activity));
+    view.setOnClickListener(new AboutUserClickListener4(this, activity));
 
     view = Utils.findRequiredView(source, R.id.layout_privacy_policy, "method 'onViewClicked'");
     privacyPolicyLayout = view;

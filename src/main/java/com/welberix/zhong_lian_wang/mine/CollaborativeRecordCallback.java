@@ -29,7 +29,7 @@ class CollaborativeRecordCallback extends BaseObserver<Object>{
         List<RecordModel> records = modelList.getRecords();
         // Cleared by hand on page 1 because addItems below always appends.
         if (activity.page == 1) {
-            activity.adapter.clear();
+            activity.adapter.clearItems();
         }
 
         if (CommonUtil.isEmpty(records) && activity.page == 1) {
@@ -38,7 +38,7 @@ class CollaborativeRecordCallback extends BaseObserver<Object>{
             activity.adapter.addItem(new EmptyModel());
         } else {
             activity.setRefreshEnabled(true);
-            activity.adapter.addItems(records, false);
+            activity.adapter.setItemsOrClear(records, false);
         }
     }
 

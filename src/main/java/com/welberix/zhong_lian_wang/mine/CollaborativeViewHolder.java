@@ -31,7 +31,7 @@ public class CollaborativeViewHolder extends BaseViewHolder<RecordModel> {
     }
 
     @Override
-    public void bindData(int position, RecordModel model, BaseAdapter2 adapter) {
+    public void bindItem(int position, RecordModel model, BaseAdapter2 adapter) {
         tvOrderNum.setText(model.getSerialNumber());
         tvTime.setText(model.getCreateTime());
         // Type 1 is shown as a credit in the theme colour; any other type is a debit shown in the

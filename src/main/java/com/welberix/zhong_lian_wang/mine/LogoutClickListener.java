@@ -15,7 +15,7 @@ class LogoutClickListener implements ConfigDialog.ConfirmListener {
   @Override
   public void onClick(View v) {
     // Posts the "pill_app_out" route event before closing this screen.
-    org.greenrobot.eventbus.c.a().d(new RouteParams("pill_app_out"));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("pill_app_out"));
     activity.finish();
   }
 }

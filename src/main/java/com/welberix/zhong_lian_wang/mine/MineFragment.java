@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
      *
      * @param companyId 公司id
      */
-    private void logMessage(String companyId) {
+    void logMessage(String companyId) {
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         ApiService.createIndexService().getFactorInfo(map)
@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
      * Submits the given map unchanged as the sign request. The caller is responsible for filling
      * in every field it needs.
      */
-    private void loadIndexData(Map<String, Object> map) {
+    void loadIndexData(Map<String, Object> map) {
         ApiService.createIndexService().submitSign(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())

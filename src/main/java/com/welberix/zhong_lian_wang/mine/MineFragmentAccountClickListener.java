@@ -19,7 +19,7 @@ class MineFragmentAccountClickListener implements BaseQuickAdapter.OnItemChildCl
         if (view.getId() == R.id.tv_login_name && (item instanceof BaseAccountModel)) {
             BaseAccountModel baseAccountModel = (BaseAccountModel) item;
             if (baseAccountModel != null & (baseAccountModel.getSignAccount() == null ? false : true)) {
-                this.subscriber.fragment.startSignDetail(baseAccountModel.getSignAccount().getCompanyId());
+                this.subscriber.fragment.logMessage(baseAccountModel.getSignAccount().getCompanyId());
             }
         }
     }

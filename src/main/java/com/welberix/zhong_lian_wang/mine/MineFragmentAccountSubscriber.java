@@ -19,7 +19,7 @@ class MineFragmentAccountSubscriber extends LoadingObserver<Object> {
     public void onNext(Object obj) {
         // Each response makes a new adapter that replaces the old one. The child-click listener is
         // attached again every time.
-        this.fragment.refreshLayout.g();
+        this.fragment.refreshLayout.finishRefresh();
         // The response is parsed as a list of AccountListInfoModel.
         AccountListAdapter accountListAdapter = new AccountListAdapter((List) new Gson().fromJson(obj.toString(), new AccountListTypeToken(this).getType()));
         this.fragment.recyclerView.setAdapter(accountListAdapter);

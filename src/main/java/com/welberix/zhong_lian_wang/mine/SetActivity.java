@@ -101,13 +101,13 @@ public class SetActivity extends BaseActivity {
                 ConfigDialog mDialog = new ConfigDialog(this);
                 mDialog.build().setCancelText("取消")
                         .setMessage("是否清除缓存")
-                        .setConfirmListener("确认", new CacheCleanClickListener(this)).show();
+                        .setConfirmListener("确认", new com.welberix.zhong_lian_wang.mine.CacheCleanClickListener(this)).show();
                 break;
             case R.id.tv_exit_out:
                 ConfigDialog mLogoutDialog = new ConfigDialog(this);
                 mLogoutDialog.build().setCancelText("取消")
                         .setMessage("退出登录")
-                        .setConfirmListener("确认",  new LogoutClickListener(this)).show();
+                        .setConfirmListener("确认",  new com.welberix.zhong_lian_wang.mine.LogoutClickListener(this)).show();
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class SetActivity extends BaseActivity {
         public void onClick(View v) {
             // The services are refreshed after logout so later calls are built without the old
             // session.
-            LoginUtils.logout();
+            LoginUtils.clearUserInfo();
             ApiService.refreshUserService();
             ApiService.refreshClauseService();
             activity.finish();

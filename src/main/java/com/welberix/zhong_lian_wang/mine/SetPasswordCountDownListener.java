@@ -17,6 +17,7 @@ class SetPasswordCountDownListener implements TimeCountDown.OnTimerCountDownList
     // finishes.
     activity.mTimeCountDown.setTextColor(activity.getResources().getColor(R.color.colorButton));
     activity.mTimeCountDown.setEnabled(false);
+    activity.counting = true;
   }
   
   @Override
@@ -32,5 +33,6 @@ class SetPasswordCountDownListener implements TimeCountDown.OnTimerCountDownList
     // Restore the request label and enable the button again so a new code can be sent.
     activity.mTimeCountDown.setText(activity.getString(R.string.register_sms_code));
     activity.mTimeCountDown.setEnabled(true);
+    activity.counting = false;
   }
 }

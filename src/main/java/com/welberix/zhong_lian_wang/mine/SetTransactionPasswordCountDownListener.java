@@ -16,6 +16,7 @@ class SetTransactionPasswordCountDownListener implements TimeCountDown.OnTimerCo
     // Disable for the whole countdown so only one code request runs at a time.
     activity.mTimeCountDown.setTextColor(activity.getResources().getColor(R.color.colorButton));
     activity.mTimeCountDown.setEnabled(false);
+    activity.counting = true;
   }
 
   @Override
@@ -31,5 +32,6 @@ class SetTransactionPasswordCountDownListener implements TimeCountDown.OnTimerCo
     // Reset the label before enabling so the button reads as a fresh request.
     activity.mTimeCountDown.setText(activity.getString(R.string.register_sms_code));
     activity.mTimeCountDown.setEnabled(true);
+    activity.counting = false;
   }
 }

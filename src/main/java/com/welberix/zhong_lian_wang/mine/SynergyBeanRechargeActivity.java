@@ -140,7 +140,7 @@ public class SynergyBeanRechargeActivity extends BaseActivity {
      * Payment runs on a new background thread, so its result has to come back to the UI through
      * the handler.
      */
-    private void startPayment(xtRechargeModel data) {
+    void startPayment(xtRechargeModel data) {
         SynergyBeanRechargePayRunnable payRunnable = new SynergyBeanRechargePayRunnable(this, data);
         Thread payThread = new Thread(payRunnable);
         payThread.start();

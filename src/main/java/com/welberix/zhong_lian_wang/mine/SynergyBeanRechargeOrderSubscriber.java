@@ -17,7 +17,7 @@ class SynergyBeanRechargeOrderSubscriber extends BaseObserver<Object> {
     // Keep the order number before paying so the status check afterwards can look it up.
     activity.orderNumber=model.getOrderNumber();
 
-    activity.commitPay(model);
+    activity.startPayment(model);
 
   }
 }

@@ -39,7 +39,7 @@ public class TransactionMessageViewHolder extends BaseViewHolder<TransactionMess
     }
 
     @Override
-    public void bindData(int position, TransactionMessageModel.RecordsBean data, BaseAdapter2 adapter) {
+    public void bindItem(int position, TransactionMessageModel.RecordsBean data, BaseAdapter2 adapter) {
         // The divider view is shown only on the first row. Every other position hides it with
         // GONE, so it takes up no space there.
         viewLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);

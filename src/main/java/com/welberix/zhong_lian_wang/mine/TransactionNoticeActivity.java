@@ -48,7 +48,7 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initView2() {
         tvHeading.setText("交易通知");
         txtRight.setText("全部已读");
         txtRight.setVisibility(View.VISIBLE);
@@ -74,8 +74,8 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
         ApiService.createUserService()
                 .getTransactionMessages(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .compose(handleResult())
+                .compose(getDefaultTransformer())
+                .compose(getResultTransformer())
                 .subscribe(new TransactionNoticeListCallback(this, this));
     }
 
@@ -103,32 +103,32 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
         ApiService.createUserService()
                 .readTransactionMessage(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .compose(handleResult())
+                .compose(getDefaultTransformer())
+                .compose(getResultTransformer())
                 .subscribe(new TransactionReadCallback(this, this, recordsBean));
     }
 
     /**
      * 定向到订单详情
      */
-    private void jumpToOrderDetail(TransactionMessageModel.RecordsBean recordsBean) {
+    void jumpToOrderDetail(TransactionMessageModel.RecordsBean recordsBean) {
         if (recordsBean.getOrderType() == 2) {
             Bundle bundle = new Bundle();
             bundle.putInt("trade_type", 3);
             bundle.putInt("trade_child_type", 1);
-            startActivity(TradeOrderActivity.class, bundle);
+            openActivity(TradeOrderActivity.class, bundle);
             Bundle bundle1 = new Bundle();
             bundle1.putLong("orderId", recordsBean.getOrderId());
-            startActivity(FactoringOrderDetailActivity.class, bundle1);
+            openActivity(FactoringOrderDetailActivity.class, bundle1);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("trade_type", recordsBean.getType() == 1 ? 2 : 1);
             bundle.putInt("trade_child_type", 1);
-            startActivity(TradeOrderActivity.class, bundle);
+            openActivity(TradeOrderActivity.class, bundle);
             Bundle bundle1 = new Bundle();
             bundle1.putLong("orderId", recordsBean.getOrderId());
             bundle1.putInt("trade_type", recordsBean.getType() == 1 ? 2 : 1);
-            startActivity(OrderDetailActivity.class, bundle1);
+            openActivity(OrderDetailActivity.class, bundle1);
         }
 
         finish();
@@ -170,8 +170,8 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
         ApiService.createUserService()
                 .readAllTransactionMessages()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(applySchedulers())
-                .compose(handleResult())
+                .compose(getDefaultTransformer())
+                .compose(getResultTransformer())
                 .subscribe(new TransactionNoticeRefreshCallback(this, this));
     }
 }

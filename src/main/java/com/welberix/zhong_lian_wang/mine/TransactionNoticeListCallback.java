@@ -36,7 +36,7 @@ class TransactionNoticeListCallback extends LoadingObserver<Object> {
 
         // Only an empty first page counts as no notices at all; an empty later page just ends
         // paging.
-        if (activity.page == 1 && CommonUtil.isEmpty(records)) {
+        if (activity.pageNo == 1 && CommonUtil.isEmpty(records)) {
             // 第一页且无数据
             activity.showEmptyViewWithLine();
             activity.setRefreshEnabled(false);
@@ -46,7 +46,7 @@ class TransactionNoticeListCallback extends LoadingObserver<Object> {
             activity.hideEmptyView(); // 有数据时隐藏空视图
 
             // 如果是第二页及以后，判断是否还有数据
-            if (activity.page != 1 && CommonUtil.isEmpty(records)) {
+            if (activity.pageNo != 1 && CommonUtil.isEmpty(records)) {
                 activity.setNoMoreData(true); // 没有更多数据了
             } else {
                 activity.setNoMoreData(false);
@@ -54,7 +54,7 @@ class TransactionNoticeListCallback extends LoadingObserver<Object> {
         }
 
         // Page 1 replaces the list, later pages append.
-        activity.adapter.addItems(records, activity.page == 1);
+        activity.adapter.setItemsOrClear(records, activity.pageNo == 1);
     }
 
     @Override

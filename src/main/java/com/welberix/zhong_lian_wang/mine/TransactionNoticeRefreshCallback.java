@@ -18,8 +18,8 @@ class TransactionNoticeRefreshCallback extends LoadingObserver<Object> {
     @Override
     public void onNext(Object o) {
         // Reset first so loadData fetches page 1 and replaces the list.
-        activity.page = 1;
-        activity.loadData();
+        activity.pageNo = 1;
+        activity.requestMessageList();
     }
 
     @Override

@@ -24,14 +24,14 @@ class TransactionReadCallback extends LoadingObserver<Object> {
 
     @Override
     public void onNext(Object o) {
-        activity.markAsRead(bean);
+        activity.jumpToOrderDetail(bean);
     }
 
     @Override
     public void onError(Throwable e) {
         // The notice is marked read locally even when the request fails, so the row never stays
         // unread on screen.
-        activity.markAsRead(bean);
+        activity.jumpToOrderDetail(bean);
         super.onError(e);
     }
 }
