@@ -38,7 +38,7 @@ public class AboutUserActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initView2() {
         tvHeading.setText("关于我们");
         tvVersion.setText(CommonUtil.getVersionName(this));
         loadServiceUrls();

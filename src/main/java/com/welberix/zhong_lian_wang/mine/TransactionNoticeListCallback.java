@@ -38,7 +38,7 @@ class TransactionNoticeListCallback extends LoadingObserver<Object> {
         // paging.
         if (activity.pageNo == 1 && CommonUtil.isEmpty(records)) {
             // 第一页且无数据
-            activity.showEmptyViewWithLine();
+            activity.showDefaultEmpty();
             activity.setRefreshEnabled(false);
         } else {
             // 恢复刷新功能
