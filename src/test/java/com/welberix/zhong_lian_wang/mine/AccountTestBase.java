@@ -1,0 +1,129 @@
+package com.welberix.zhong_lian_wang.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welberix.common.network.ApiService;
+import com.welberix.zhong_lian_wang.widget.LoginUtils;
+
+import backend.AccountFixture;
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** Runs the Mine tab's account screens against the backend stand-in started in-process. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AccountTestBase {
+    static final String PHONE = "13800000007";
+    BackendServer server;
+    AccountFixture fx;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer();
+        server.start(0);
+        System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
+        ApiService.refreshUserService();
+        ApiService.refreshClauseService();
+        fx = new AccountFixture(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.base_url");
+    }
+
+    void login(boolean payPassword, int beans) {
+        LoginUtils.initLoginModel(fx.login(PHONE, payPassword, beans));
+    }
+
+    static <T extends Activity> T start(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static Bundle phone() {
+        Bundle b = new Bundle();
+        b.putString("phone", PHONE);
+        return b;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets requests to the stand-in finish until done holds (at most 5 s). */
+    static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(5);
+        }
+        idle();
+        if (!done.call()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** Server errors are toasted 500 ms after they arrive. */
+    static void awaitToast(String text) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return text.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void set(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static View dialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.findViewById(id);
+    }
+
+    /** The laid-out row at position of list. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
