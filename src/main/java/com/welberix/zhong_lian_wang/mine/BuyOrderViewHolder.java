@@ -130,7 +130,7 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
     }
 
     //倒计时文字
-    private SpannableStringBuilder buildCountdownText(String time, long currentTime) {
+    SpannableStringBuilder buildCountdownText(String time, long currentTime) {
         @SuppressLint("SimpleDateFormat")
         DateFormat formatter = new SimpleDateFormat("mm:ss");
         String text = formatter.format(new Date(currentTime));
