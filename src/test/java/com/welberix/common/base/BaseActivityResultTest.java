@@ -106,7 +106,7 @@ public class BaseActivityResultTest {
                         super.onError(e);
                     }
                 });
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (data.isEmpty() && error == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

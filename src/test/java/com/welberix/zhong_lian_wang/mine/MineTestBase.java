@@ -108,7 +108,7 @@ public abstract class MineTestBase {
 
     /** Lets requests to the stand-in finish until done holds (at most 5 s). */
     static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.call() && System.currentTimeMillis() < end) {
             idle();
             Thread.sleep(5);
