@@ -108,7 +108,9 @@ public class GeneralReleaseFragmentTest extends IssueTestBase {
                 case 2: pickPhoto(g.layoutUploadPaperPositive);
                     until(() -> "未能识别票据信息，请手动填写".equals(toast()));
                     break;
-                case 3: pickPhoto(g.getView().findViewById(R.id.layout_upload_paper_reverse)); break;
+                case 3: pickPhoto(g.getView().findViewById(R.id.layout_upload_paper_reverse));
+                    until(() -> !TextUtils.isEmpty(g.billImageReverse));
+                    break;
                 case 4: g.etAcceptorName.setText("中国银行上海分行"); break;
                 case 5: g.tvParAmount.setText("100001"); break;
                 case 6: g.tvParAmount.setText("100"); break;

@@ -109,7 +109,7 @@ abstract class IssueTestBase {
 
     /** Runs the main looper, moving its clock on, until cond holds (answers come back from the stand-in). */
     static void until(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (!cond.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());

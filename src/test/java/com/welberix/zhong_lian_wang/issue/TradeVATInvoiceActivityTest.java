@@ -60,9 +60,11 @@ public class TradeVATInvoiceActivityTest extends IssueTestBase {
             }
         }
         click(row.btnInvoiceSave);
-        until(() -> "查验成功".equals(text(((TradeVATInvoiceHolder) list.findViewHolderForAdapterPosition(0))
-                .tvInvoiceVerificationResults)));
+        until(() -> a.adapter.getItemCount() == 1 && a.adapter.getItem(0) instanceof TradeVATInvoiceModel
+                && ((TradeVATInvoiceModel) a.adapter.getItem(0)).getState() == 1);
+        idle();
         TradeVATInvoiceHolder saved = (TradeVATInvoiceHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("查验成功", text(saved.tvInvoiceVerificationResults));
         assertEquals("a checked invoice saves no more", View.GONE, saved.btnInvoiceSave.getVisibility());
         assertEquals("发票总金额:123.45元", text(a.tvInvoiceTotalAmount));
         assertEquals("the list is reloaded, not appended to", 1, a.adapter.getItemCount());
@@ -71,6 +73,7 @@ public class TradeVATInvoiceActivityTest extends IssueTestBase {
         assertEquals("cc.shinichi.library.view.ImagePreviewActivity",
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(saved.btnInvoiceDelete);
-        until(() -> a.adapter.getItem(0) instanceof EmptyModel && text(a.tvInvoiceTotalAmount).equals("发票总金额:0.00元"));
+        until(() -> a.adapter.getItemCount() == 1 && a.adapter.getItem(0) instanceof EmptyModel
+                && text(a.tvInvoiceTotalAmount).equals("发票总金额:0.00元"));
     }
 }
