@@ -204,6 +204,14 @@ public class GeneralReleaseFragmentTest extends IssueTestBase {
     }
 
     @Test
+    public void warnsAUserWithoutAnElectronicAccount() throws Exception {
+        LoginUtils.initLoginModel(IssueSeed.login(server, "13800000007").replace("\"electronicAccount\":true",
+                "\"electronicAccount\":false"));
+        hostIssue();
+        assertEquals("您尚未开通电子交易账户，请先开通", toast());
+    }
+
+    @Test
     public void logoutResetsTheForm() throws Exception {
         GeneralReleaseFragment g = open("13800000005");
         payType(g, 0, 1);
