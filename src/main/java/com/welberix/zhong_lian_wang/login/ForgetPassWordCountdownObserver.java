@@ -15,7 +15,7 @@ class ForgetPassWordCountdownObserver extends BaseObserver<Object> {
 
   @Override
   public void onNext(Object o) {
-    if (!activity.counting) {
+    if (!activity.countingDown) {
       activity.mTimeCountDown.initTimer();
     }
   }

@@ -29,7 +29,7 @@ class LoginForPhoneRegisterObserver extends LoadingObserver<Object> {
     LoginUtils.initLoginModel(o.toString());
     // Posts the registered route event before this screen finishes, so subscribers see it while
     // navigation starts.
-    org.greenrobot.eventbus.c.a().d(new RouteParams("registered"));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("registered"));
     activity.openActivity(MainActivity.class);
     activity.finish();
   }

@@ -15,7 +15,7 @@ class RegisteredCountdownObserver extends BaseObserver<Object> {
 
   @Override
   public void onNext(Object o) {
-    if (!activity.counting) {
+    if (!activity.codeSent) {
       activity.mTimeCountDown.initTimer();
     }
   }

@@ -18,6 +18,6 @@ class RegisteredProtocolObserver extends BaseObserver<Object> {
   public void onNext(Object o) {
     UrlServiceModel model = new Gson().fromJson(o.toString(),UrlServiceModel.class);
     // Until this response arrives, the field keeps its earlier value.
-    activity.registerProtocol = model.getRegisterProtocol();
+    activity.serviceUrl = model.getRegisterProtocol();
   }
 }

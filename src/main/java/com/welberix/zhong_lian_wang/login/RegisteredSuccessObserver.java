@@ -29,7 +29,7 @@ class RegisteredSuccessObserver extends LoadingObserver<Object>{
     SPUtils.putString("bill_phone", phone);
     LoginUtils.initLoginModel(o.toString());
     // Posts the registered route event before finishing, matching the phone login flow.
-    org.greenrobot.eventbus.c.a().d(new RouteParams("registered"));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("registered"));
     activity.openActivity(MainActivity.class);
     activity.finish();
   }

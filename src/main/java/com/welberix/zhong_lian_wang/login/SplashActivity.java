@@ -96,9 +96,9 @@ public class SplashActivity extends BaseActivity {
 
         tvNext.setVisibility(View.GONE);
         PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(this).builder()
-                .setConfirm(new PrivacyPolicyDialog.PrivacyDialogListener() {
+                .setConfirm(new PrivacyPolicyDialog.ConfirmOnListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPass() {
 
 
                         // Saved before initialisation, so the dialog stays hidden on later
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onRefuse() {
                         // Declining closes the splash screen, and because nothing is saved the
                         // dialog appears again on the next launch.
                         finish();
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity {
      * Fetches the agreement URL and passes type through to SplashPolicyLoadCallback, which handles
      * the result; the request is disposed on DESTROY.
      */
-    private void requestData(int type) {
+    void requestData(int type) {
         ApiService.createUserService().getAppAboutUs()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
@@ -246,7 +246,7 @@ public class SplashActivity extends BaseActivity {
 
         // Subscribes SplashTimerConsumer, which holds the login flag, to the timer call with 1000
         // milliseconds; this subscription is not bound to the activity lifecycle.
-        io.reactivex.v.timer(1000, TimeUnit.MILLISECONDS).subscribe(new SplashTimerConsumer(this,isLogin));
+        io.reactivex.Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new SplashTimerConsumer(this,isLogin));
     }
 
 

@@ -15,7 +15,7 @@ class SplashPrivacyDialogListener implements PrivacyPolicyDialog.ConfirmOnListen
 
   @Override
   public void onPass() {
-    activity.goToMain();
+    activity.initSdkAndPermissions();
   }
 
   @Override

@@ -16,7 +16,7 @@ class SplashPrivacyPolicySpan extends ClickableSpan {
 
   @Override
   public void onClick(View view) {
-    SplashActivity.showPolicy(activity, 2);
+    activity.requestData(2);
   }
 
   @Override

@@ -17,7 +17,7 @@ class SplashRegisterPolicySpan extends ClickableSpan {
 
   @Override
   public void onClick(View view) {
-    SplashActivity.showPolicy(activity, 1);
+    activity.requestData(1);
   }
 
   @Override

@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
                 .show();
     }
 
-    private void showTitle(String url) {
+    void showTitle(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(url));

@@ -12,6 +12,6 @@ class UpdateConfirmListener implements UpdateDialog.OnUpdateOnListener {
 
     @Override
     public void onUpdate() {
-        activity.doNewVersionUpdate(url);
+        activity.showTitle(url);
     }
 }

@@ -73,10 +73,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         } else {
             // Before any screen opens, two RouteParams are handed to EventBus: one named
             // "open_order" and one whose bundle carries tab_switch 4.
-            EventBus.getDefault().d(new RouteParams("open_order"));
+            EventBus.getDefault().post(new RouteParams("open_order"));
             Bundle bundle = new Bundle();
             bundle.putInt("tab_switch", 4);
-            EventBus.getDefault().d(new RouteParams(bundle, "tab_switch"));
+            EventBus.getDefault().post(new RouteParams(bundle, "tab_switch"));
             // Order type 2 opens TradeOrderActivity with trade_type 3 and then
             // FactoringOrderDetailActivity; every other order type takes the else branch.
             if (recordsBean.getOrderType() == 2) {
@@ -114,6 +114,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     protected void openActivity(Context mContext, Class<?> mClass, Bundle args) {
         Intent intent = new Intent();
         intent.setClass(mContext, mClass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (null != args) {
             intent.putExtras(args);
         }
