@@ -64,7 +64,10 @@ class ContentEndpoints {
             new Article(2, "新一代票据业务系统上线一周年", "2026-11-28 16:00:00", "新一代票据业务系统运行平稳，等分化签发占比提升。"),
             new Article(3, "平台完成系统升级", "2026-12-12 20:00:00", "平台已完成系统升级，新增保理订单在线签约功能。")));
 
-    static final String LATEST_VERSION = System.getProperty("backend.appVersion", "1.0");
+    /** The newest app version; older apps below backend.minVersion (default: this) must update. */
+    static String latestVersion() {
+        return System.getProperty("backend.appVersion", "1.0");
+    }
 
     private final BackendServer s;
     private final Model m;
@@ -150,9 +153,11 @@ class ContentEndpoints {
         if (!r.need("number").matches("\\d+(\\.\\d+)*")) {
             throw new Fail("版本号格式错误");
         }
-        boolean newer = compareVersions(LATEST_VERSION, r.s("number")) > 0;
-        return BackendServer.map("code", newer ? 0 : 1, "forcecode", 0, "url", r.base + "download/app.apk",
-                "desc", newer ? "发现新版本 " + LATEST_VERSION : "已是最新版本", "number", LATEST_VERSION);
+        String latest = latestVersion();
+        boolean newer = compareVersions(latest, r.s("number")) > 0;
+        boolean forced = compareVersions(System.getProperty("backend.minVersion", latest), r.s("number")) > 0;
+        return BackendServer.map("code", newer ? 0 : 1, "forcecode", forced ? 0 : 1, "url", r.base + "download/app.apk",
+                "desc", newer ? "发现新版本 " + latest : "已是最新版本", "number", latest);
     }
 
     private Object upload(Req r) {
