@@ -136,7 +136,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
         setRefreshEnabled(true);
         // The adapter only exists after setupConfig and setupRecyclerView, so this extra has to be
         // set after them.
-        adapter.putExtra("orderType", tradeType);
+        adapter.putTag("orderType", tradeType);
         page = 1;
         //保理
         if (tradeType == 3) {
@@ -281,14 +281,14 @@ public class TradeOrderActivity extends BaseLoadActivity {
                                 .setTitle("下架确认")
                                 .setMessage("您确认要下架订单吗？")
                                 .setCancelText("取消")
-                                .setConfirm("确认", new OrderPrimaryActionListener(this, model, position))
+                                .setConfirmListener("确认", new OrderPrimaryActionListener(this, model, position))
                                 .show();
                     } else if (state == 110 || state == 120) {
                         new ConfigDialog(this).build()
                                 .setTitle("删除确认")
                                 .setMessage("您确认要删除订单吗？")
                                 .setCancelText("取消")
-                                .setConfirm("确认", new TradeOrderItemClickListener(this, model, position))
+                                .setConfirmListener("确认", new TradeOrderItemClickListener(this, model, position))
                                 .show();
                     }
                     break;
@@ -303,7 +303,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
                             .setTitle("上架确认")
                             .setCancelText("取消")
                             .setMessage("您确认要上架吗？")
-                            .setConfirm("确认", new OrderSecondaryActionListener(this, model, position))
+                            .setConfirmListener("确认", new OrderSecondaryActionListener(this, model, position))
                             .show();
                     break;
             }
@@ -319,7 +319,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
         }
     }
 
-    private void takeOffShelf(OrderModel.RecordsBean model, int position) {
+    void takeOffShelf(OrderModel.RecordsBean model, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", model.getId());
         ApiService.createUserService().orderOffShelf(params)
@@ -329,7 +329,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
                 .subscribe(new TradeOrderRefreshSubscriber(this, this, true, position));
     }
 
-    private void deleteOrder(long orderId, int position) {
+    void deleteOrder(long orderId, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         ApiService.createUserService().deleteCommonOrder(params)
@@ -339,7 +339,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
                 .subscribe(new TradeOrderCancelSubscriber(this, this, true, position));
     }
 
-    private void putOnShelf(OrderModel.RecordsBean model, int position) {
+    void putOnShelf(OrderModel.RecordsBean model, int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", model.getId());
         ApiService.createUserService().orderUpShelf(params)
