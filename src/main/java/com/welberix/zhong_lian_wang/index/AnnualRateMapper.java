@@ -27,8 +27,8 @@ class AnnualRateMapper implements Function {
         String str = charSequence.toString();
         // A flag of 1 means the monthly mapper wrote this text, so the flag is reset to 0 and the
         // loop stops there.
-        if (activity.stateFlag != 1) {
-            activity.stateFlag = 2;
+        if (activity.flag != 1) {
+            activity.flag = 2;
             if (!TextUtils.isEmpty(str)) {
                 try {
                     // The value is multiplied by 1.2 with no rounding. For example, 0.5 gives 0.6
@@ -41,7 +41,7 @@ class AnnualRateMapper implements Function {
                 activity.etInterestRate.setText("");
             }
         } else {
-            activity.stateFlag = 0;
+            activity.flag = 0;
         }
         return Observable.just(str);
     }

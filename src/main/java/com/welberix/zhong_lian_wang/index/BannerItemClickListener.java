@@ -34,7 +34,7 @@ import java.util.List;
             case 2:
                 Bundle b = new Bundle();
                 b.putString("url", model.getLink());
-                holder.openActivity(BillWebActivity.class, b);
+                holder.openActivityWithBundle(BillWebActivity.class, b);
                 break;
             case 3:
                 //跳转第三方app

@@ -21,12 +21,12 @@ class IndexDataObserver extends BaseObserver<Object> {
     }
 
     public void onNext(Object obj) {
-        fragment.hideLoading();
+        fragment.skeletonScreen.hide();
         // The adapter is cleared first so a reload replaces the old rows and does not append to
         // them.
-        fragment.adapter.clear();
-        if (fragment.loadingDialog != null) {
-            fragment.loadingDialog.dismiss();
+        fragment.adapter.clearItems();
+        if (fragment.skeletonScreen != null) {
+            fragment.skeletonScreen.hide();
         }
 
         Gson gson = new Gson();
@@ -36,10 +36,10 @@ class IndexDataObserver extends BaseObserver<Object> {
         IndexBannerModel bannerModel = new IndexBannerModel();
         bannerModel.setNoticeModels(indexModel.getPlacard());
         bannerModel.setOrderCensusModel(indexModel.getBanner());
-        fragment.adapter.add(bannerModel);
-        fragment.adapter.addAll(indexModel.getBillInfoList(), false);
+        fragment.adapter.addItem(bannerModel);
+        fragment.adapter.setItemsOrClear(indexModel.getBillInfoList(), false);
         // The empty string is a placeholder row placed between the bills and the news.
-        fragment.adapter.add("");
+        fragment.adapter.addItem("");
         List temp = indexModel.getNews();
         List<NoticeModel> list = temp;
         // only the first three news items are shown
@@ -49,12 +49,12 @@ class IndexDataObserver extends BaseObserver<Object> {
                 list = temp.subList(0, 3);
             }
         }
-        fragment.adapter.addAll(list, false);
+        fragment.adapter.setItemsOrClear(list, false);
     }
 
     public void onError(Throwable th) {
-        if (fragment.loadingDialog != null) {
-            fragment.loadingDialog.dismiss();
+        if (fragment.skeletonScreen != null) {
+            fragment.skeletonScreen.hide();
         }
         super.onError(th);
     }

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class IndexFragment extends BaseLoadFragment {
-    com.ethanhua.skeleton.j skeletonScreen;
+    com.ethanhua.skeleton.ViewSkeletonScreen skeletonScreen;
     @BindView(R.id.layout_base)
     FrameLayout layoutBase;
 
@@ -54,7 +54,7 @@ public class IndexFragment extends BaseLoadFragment {
                 .putHolder(String.class, NewsTitleViewHolder.class)
                 .putHolder(NoticeModel.class, InformationViewHolder.class)
                 .putHolder(Integer.class, TicketingKnowledgeViewHolder.class)
-                .setLayoutManager(new LinearLayoutManager(context))
+                .setLayoutManager(new LinearLayoutManager(activity))
                 .setEnabled(true)
                 .build());
 
@@ -62,11 +62,11 @@ public class IndexFragment extends BaseLoadFragment {
         setupRecyclerView();
         setRefreshEnabled(false);
         adapter.putTag("type", false);
-        skeletonScreen = com.ethanhua.skeleton.e.a(layoutBase)
-                .a(R.layout.skeletion_index)
-                .b(R.color.shimmer_color)
-                .c(2000)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(layoutBase)
+                .load(R.layout.skeletion_index)
+                .color(R.color.shimmer_color)
+                .duration(2000)
+                .show();
         // The skeleton screen is built before the request goes out, so it is already in place
         // while the data loads.
         getListConfig();
@@ -82,7 +82,7 @@ public class IndexFragment extends BaseLoadFragment {
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         getListConfig();
     }
 
@@ -96,7 +96,7 @@ public class IndexFragment extends BaseLoadFragment {
             Bundle bundle = new Bundle();
             bundle.putString("url", "https://www.billapp.example/appH5/#/newsDetails?id=" + notice.getId());
             bundle.putString("title", "新闻热点详情");
-            openActivity(BillWebActivity.class, bundle);
+            openActivityWithBundle(BillWebActivity.class, bundle);
         }
     }
 
@@ -105,6 +105,6 @@ public class IndexFragment extends BaseLoadFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", "https://cschat-ccs.aliyun.com/index.htm?tntInstId=YOUR_TNT_INST_ID&scene=YOUR_SCENE_ID#/");
         bundle.putString("title", "示例客服");
-        openActivity(BillWebActivity.class, bundle);
+        openActivityWithBundle(BillWebActivity.class, bundle);
     }
 }

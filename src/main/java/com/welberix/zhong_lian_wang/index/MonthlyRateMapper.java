@@ -26,8 +26,8 @@ class MonthlyRateMapper implements Function {
     public Observable<String> toMonthlyRate(CharSequence charSequence) throws Exception {
         String str = charSequence.toString();
         // the flag keeps the two rate fields from updating each other in a loop
-        if (activity.stateFlag != 2) {
-            activity.stateFlag = 1;
+        if (activity.flag != 2) {
+            activity.flag = 1;
             if (!TextUtils.isEmpty(str)) {
                 try {
                     // The value is divided by 1.2, cut to 4 decimals with rounding mode 1
@@ -41,7 +41,7 @@ class MonthlyRateMapper implements Function {
                 activity.etMonthlyInterestRate.setText("");
             }
         } else {
-            activity.stateFlag = 0;
+            activity.flag = 0;
         }
         return Observable.just(str);
     }

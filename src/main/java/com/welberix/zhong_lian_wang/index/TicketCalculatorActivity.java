@@ -15,7 +15,7 @@ import com.welberix.common.network.ApiService;
 import com.welberix.common.util.CommonUtil;
 import com.welberix.common.util.ToastUtils;
 import com.welberix.zhong_lian_wang.R;
-import com.jakewharton.rxbinding2.b.bq;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -112,14 +112,14 @@ public class TicketCalculatorActivity extends BaseActivity {
 
         // Each rate field drives the other through the mappers. skip(1) drops the value emitted
         // when the subscription starts, so opening the screen does not fill the paired field.
-        bq.c(etInterestRate)
+        RxTextView.textChanges(etInterestRate)
                 .skip(1)
                 .debounce(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new MonthlyRateMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TicketRateNoopConsumer1(this));
 
-        bq.c(etMonthlyInterestRate)
+        RxTextView.textChanges(etMonthlyInterestRate)
                 .skip(1)
                 .debounce(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new AnnualRateMapper(this))

@@ -17,6 +17,6 @@ class BillAccountSelectionListener  implements BillPurchaseDialog.OnGetAccountLi
 
     @Override
     public void onGetPayType(String payType) {
-        activity.setPayType(payType);
+        activity.showTitle(payType);
     }
 }

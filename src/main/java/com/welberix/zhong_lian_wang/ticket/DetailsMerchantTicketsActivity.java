@@ -159,7 +159,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
      * Requires a non-null acceptor and expire time, since their methods are called without a check
      * and a null would throw.
      */
-    private void showTicket(MerchantTicketModel ticket) {
+    void showTicket(MerchantTicketModel ticket) {
         XtAcceptorModel xtAcceptor = ticket.getXtAcceptor();
         tvCompany.setText(xtAcceptor.getName());
         tvBillNumber.setText(ticket.getBillNumber());
@@ -236,7 +236,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
     /**
      * Uses each URL as both the original and the thumbnail, keeping the input order.
      */
-    private List<ImageInfo> toImageInfos(List<String> images) {
+    List<ImageInfo> toImageInfos(List<String> images) {
         List<ImageInfo> imageInfos = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             String image = images.get(i);
@@ -278,7 +278,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
      * Requests the payment gateways for the chosen company and this bill's id; PayTypeObserver2
      * receives the result.
      */
-    private void showTitle(String companyId) {
+    void showTitle(String companyId) {
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         map.put("billId", ticket.getId());
@@ -294,7 +294,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
      * Requests the company's bank accounts for one payment gateway; BillAccountObserver2 receives
      * the result.
      */
-    private void loadPaymentInfo(String companyId, String paymentGateway) {
+    void loadPaymentInfo(String companyId, String paymentGateway) {
         Map<String, Object> map = new HashMap<>();
         map.put("companyId", companyId);
         map.put("paymentGateway", paymentGateway);
@@ -310,7 +310,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
      * Submits the purchase under the ticket's order id, not its bill id; backAcc is sent under the
      * key "bankAccount".
      */
-    private void submitPayment(String companyId, String backAcc, String paymentGateway) {
+    void submitPayment(String companyId, String backAcc, String paymentGateway) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", ticket.getOrderId());
         map.put("bankAccount", backAcc);

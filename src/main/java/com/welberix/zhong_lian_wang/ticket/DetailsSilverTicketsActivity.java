@@ -154,7 +154,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
                 .subscribe(new MerchantTicketObserver(this, this, true));
     }
 
-    private void showDetail(MerchantTicketModel data) {
+    void showDetail(MerchantTicketModel data) {
         // getXtAcceptor() and getExpireTime() are dereferenced directly, so the detail must
         // contain both.
         XtAcceptorModel xtAcceptor = data.getXtAcceptor();
@@ -234,7 +234,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
      * Builds one ImageInfo per URL, using the same URL as both origin and thumbnail. An empty
      * input gives an empty list.
      */
-    private List<ImageInfo> toImageInfos(List<String> bannerImageList) {
+    List<ImageInfo> toImageInfos(List<String> bannerImageList) {
         List<ImageInfo> imageInfoList = new ArrayList<>();
         for (int i = 0; i < bannerImageList.size(); i++) {
             String url = bannerImageList.get(i);
@@ -277,7 +277,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
     /*
      * 提交购买数据
      * */
-    private void showTitle(String id) {
+    void showTitle(String id) {
         // Sends the chosen company id and the ticket's getId() as billId. The result goes to
         // PayTypeObserver.
         Map<String, Object> params = new HashMap<>();
@@ -290,7 +290,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
                 .subscribe(new PayTypeObserver(this));
     }
 
-    private void submitPayment(String companyId, String bankAccount, String paymentGateway) {
+    void submitPayment(String companyId, String bankAccount, String paymentGateway) {
         Map<String, Object> params = new HashMap<>();
         // The id sent here is ticket.getOrderId(), not getId() as in showTitle.
         params.put("id", ticket.getOrderId());
@@ -307,7 +307,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
     /*
      * 查询企业收款账户
      * */
-    private void queryBankAccount(String companyId, String paymentGateway) {
+    void queryBankAccount(String companyId, String paymentGateway) {
         // Sends the company and payment gateway; the account result goes to BillAccountObserver.
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);

@@ -35,7 +35,7 @@ class LobbyBillListObserver extends LoadingObserver<Object> {
         // later page, for example page 3 with no records, marks load-more as having no more data.
         if (fragment.page == 1 && CommonUtil.isEmpty(list)) {
             fragment.setRefreshEnabled(Boolean.valueOf(false));
-            fragment.resetState();
+            fragment.showDefaultEmpty();
         } else {
             fragment.setRefreshEnabled(Boolean.valueOf(true));
             fragment.hideEmpty();

@@ -80,13 +80,13 @@ public class LobbyFragment extends BaseLoadFragment {
         // list.
         setListConfig(new PageConfig.Builder()
                 .putHolder(MerchantTicketModel.class, MerchantTicketViewHolder.class)
-                .setLayoutManager(new LinearLayoutManager(context))
+                .setLayoutManager(new LinearLayoutManager(activity))
                 .setEnabled(true)
                 .build());
         setupRefreshLayout();
         setupRecyclerView();
         setRefreshEnabled(true);
-        adapter.putExtra("type", true);
+        adapter.putTag("type", true);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.welberix.common.observer.LoadingObserver;
 import com.welberix.common.widget.LoadingStateListener;
 import com.welberix.zhong_lian_wang.mine.TradeOrderActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class TradeOrderObserver extends LoadingObserver<Object> {
 
@@ -28,8 +28,8 @@ class TradeOrderObserver extends LoadingObserver<Object> {
 
         Bundle tabBundle = new Bundle();
         tabBundle.putInt("tab_switch", 4);
-        c.a().d(new RouteParams(tabBundle, "tab_switch"));
-        c.a().d(new RouteParams("to_buy"));
+        EventBus.getDefault().post(new RouteParams(tabBundle, "tab_switch"));
+        EventBus.getDefault().post(new RouteParams("to_buy"));
 
         activity.finish();
     }
