@@ -20,15 +20,15 @@ class ImagePreviewClickListener implements OnBannerItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         ImagePreview
-                .a()
-                .a(activity.activity)
-                .a(position)
-                .a(activity.toImageInfos(images))
-                .d(300)
-                .g(true)
-                .a(ImagePreview.LoadStrategy.Default)
-                .h(true)
-                .a(new ImagePreviewLongClickListener(this))
-                .z();
+                .getInstance()
+                .setContext(activity.activity)
+                .setIndex(position)
+                .setImageInfoList(activity.toImageInfos(images))
+                .setZoomTransitionDuration(300)
+                .setEnableClickClose(true)
+                .setLoadStrategy(ImagePreview.LoadStrategy.Default)
+                .setEnableDragClose(true)
+                .setBigImageLongClickListener(new ImagePreviewLongClickListener(this))
+                .start();
     }
 }

@@ -27,14 +27,14 @@ class ImagePreviewItemListener implements OnBannerItemClickListener {
         // 预览图片
         ImagePreview
                 .getInstance()
-                .a(activity.activity)
-                .a(position)
-                .a(activity.toImageInfos(list))
-                .d(300)
-                .g(true)
+                .setContext(activity.activity)
+                .setIndex(position)
+                .setImageInfoList(activity.toImageInfos(list))
+                .setZoomTransitionDuration(300)
+                .setEnableClickClose(true)
                 .setLoadStrategy(ImagePreview.LoadStrategy.Default)
-                .h(true)
-                .a(new ImagePreviewLongClickListener2(this))
-                .z();
+                .setEnableDragClose(true)
+                .setBigImageLongClickListener(new ImagePreviewLongClickListener2(this))
+                .start();
     }
 }

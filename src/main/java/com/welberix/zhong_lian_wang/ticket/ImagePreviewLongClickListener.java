@@ -2,9 +2,9 @@ package com.welberix.zhong_lian_wang.ticket;
 
 import android.view.View;
 
-import cc.shinichi.library.view.a.b;
+import cc.shinichi.library.view.listener.OnBigImageLongClickListener;
 
-class ImagePreviewLongClickListener implements b {
+class ImagePreviewLongClickListener implements OnBigImageLongClickListener {
     final ImagePreviewClickListener outer;
 
     ImagePreviewLongClickListener(ImagePreviewClickListener outer) {
@@ -12,7 +12,7 @@ class ImagePreviewLongClickListener implements b {
     }
 
     @Override
-    public boolean a(View view, int position) {
+    public boolean onLongClick(View view, int position) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ package com.welberix.zhong_lian_wang.ticket;
 
 import android.view.View;
 
-class ImagePreviewLongClickListener2 implements cc.shinichi.library.view.a.b {
+class ImagePreviewLongClickListener2 implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
     final ImagePreviewItemListener listener;
 
     ImagePreviewLongClickListener2(ImagePreviewItemListener listener) {
@@ -14,7 +14,7 @@ class ImagePreviewLongClickListener2 implements cc.shinichi.library.view.a.b {
     }
 
     @Override
-    public boolean a(View view, int position) {
+    public boolean onLongClick(View view, int position) {
         return false;
     }
 }
