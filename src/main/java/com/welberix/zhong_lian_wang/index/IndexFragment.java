@@ -77,7 +77,7 @@ public class IndexFragment extends BaseLoadFragment {
         map.put("type", 2);
         // The fixed type value 2 is the only parameter sent with the request.
         ApiService.createIndexService().getHomeInfo(map)
-                .compose(a(FragmentEvent.DESTROY)).compose(schedulerTransformer()).compose(loadTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).compose(getDefaultTransformer()).compose(getResultTransformer())
                 .subscribe(new IndexDataObserver(this));
     }
 
