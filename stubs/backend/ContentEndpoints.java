@@ -103,8 +103,9 @@ class ContentEndpoints {
         List<Object> banner = new ArrayList<>();
         for (Article a : articles) {
             if (a.type == 1) {
+                // status 2 opens the link in the app's web page, 3 hands it to the system browser
                 banner.add(BackendServer.map("image", r.base + "img/banner" + a.id + ".png",
-                        "link", r.base + "news/" + a.id, "status", 1));
+                        "link", r.base + "news/" + a.id, "status", banner.isEmpty() ? 2 : 3));
             }
         }
         List<Order> listed = new ArrayList<>();

@@ -1,37 +1,79 @@
 package backend;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.welberix.common.network.ApiService;
+
+import java.io.IOException;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-/** Puts users and listed bills straight into a running stand-in, for the screen tests of other packages. */
+/** The stand-in started in-process with the app pointed at it; seeds users, hall bills and news. */
 public final class HallSeed {
-    private final BackendServer s;
+    public final BackendServer server = new BackendServer();
 
-    public HallSeed(BackendServer s) {
-        this.s = s;
+    public HallSeed() throws IOException {
+        server.start(0);
+        String base = "http://127.0.0.1:" + server.port() + "/";
+        System.setProperty("api.base_url", base);
+        System.setProperty("h5.base_url", base + "appH5/#/");
+        ApiService.refreshUserService();
+        ApiService.refreshClauseService();
     }
 
-    /** A new user (one company, accounts on gateways 1 and 2), logged in; returns its token. */
-    public String user(String phone) {
-        synchronized (s.m) {
-            return s.m.login(s.m.newUser(phone, "pw"));
+    public void stop() {
+        server.stop();
+        System.clearProperty("api.base_url");
+        System.clearProperty("h5.base_url");
+        ApiService.refreshUserService();
+        ApiService.refreshClauseService();
+    }
+
+    /** Runs the main looper until done (requests answer on other threads), at most 5 s. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new user's login answer (JSON); without an electronic account its company has no gateway. */
+    public String login(String phone, boolean electronic) {
+        synchronized (server.m) {
+            Model.User u = server.m.newUser(phone, "pw");
+            if (!electronic) {
+                Model.Company c = server.m.companiesOf(u).get(0);
+                c.gateways.clear();
+                server.m.accounts.removeIf(a -> a.companyId == c.id);
+            }
+            return BackendServer.GSON.toJson(new UserEndpoints(server).loginData(u, server.m.login(u)));
         }
     }
 
-    /** A bill listed in the hall by the user of token, priced the way publishing prices it; returns its bill id. */
-    public long bill(String token, String acceptor, String amount, String expire, String tenAmount, String gateways, int billType) {
-        synchronized (s.m) {
-            Model.User u = s.m.users.get(s.m.tokens.get(token));
+    /** A bill listed in the hall by a new seller, priced the way publishing prices it; returns its bill id. */
+    public long bill(String acceptor, String amount, int days, String tenAmount, String gateways, int billType) {
+        synchronized (server.m) {
+            Model.User u = server.m.newUser("139" + String.format("%08d", Model.next() % 100000000), "pw");
             Model.Order o = new Model.Order();
             o.id = Model.next();
             o.billId = Model.next();
             o.orderNumber = Model.serial("BO");
             o.sellerUser = u.id;
-            o.sellerCompany = s.m.companiesOf(u).get(0).id;
+            o.sellerCompany = server.m.companiesOf(u).get(0).id;
             o.state = 20;
             Map<String, Object> f = o.f;
             f.put("acceptorName", acceptor);
             f.put("billAmount", amount);
-            f.put("expireTime", expire + " 00:00:00");
+            f.put("expireTime", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                    .format(new java.util.Date(System.currentTimeMillis() + days * 86400000L)) + " 00:00:00");
             f.put("calculateType", 2);
             f.put("tenAmount", tenAmount);
             Map<String, Object> price = OrderEndpoints.calculate(f);
@@ -44,12 +86,32 @@ public final class HallSeed {
             f.put("billType", billType);
             f.put("paymentGateway", gateways);
             f.put("billNumber", String.format("%030d", o.billId));
-            f.put("billImage", "http://127.0.0.1/img/bill" + o.billId + "a.png,http://127.0.0.1/img/bill" + o.billId + "b.png");
+            f.put("billImage", "img/a" + o.billId + ".png,img/b" + o.billId + ".png");
             f.put("defectJson", "");
             o.times.put("createTime", BackendServer.now());
             o.times.put("updateTime", BackendServer.now());
-            s.m.orders.put(o.id, o);
+            server.m.orders.put(o.id, o);
             return o.billId;
+        }
+    }
+
+    /** State of the order around a bill, and its buyer's phone ("" before it is received). */
+    public String order(long billId) {
+        synchronized (server.m) {
+            for (Model.Order o : server.m.orders.values()) {
+                if (o.billId == billId) {
+                    Model.User b = server.m.users.get(o.buyerUser);
+                    return o.state + " " + (b == null ? "" : b.phone);
+                }
+            }
+            return "";
+        }
+    }
+
+    /** One more news article (type 2). */
+    public void news(String title) {
+        synchronized (server.m) {
+            server.content.articles.add(new ContentEndpoints.Article(2, title, BackendServer.now(), title));
         }
     }
 }

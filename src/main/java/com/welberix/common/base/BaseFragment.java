@@ -142,11 +142,11 @@ public abstract class BaseFragment extends Fragment implements LoadingStateListe
 
     protected FragmentActivity activity;
     /**
-     * One shared instance; getDefaultTransformer returns it cast to any element type.
+     * One shared instance; getIoTransformer returns it cast to any element type.
      */
     final ObservableTransformer ioTransformer = new FragmentIoTransformer(this);
 
-    protected <T> ObservableTransformer<T, T> getDefaultTransformer() {
+    protected <T> ObservableTransformer<T, T> getIoTransformer() {
         return ioTransformer;
     }
 
@@ -416,7 +416,7 @@ public abstract class BaseFragment extends Fragment implements LoadingStateListe
      * Unchecked cast: the result stream emits Strings (JSON or ""), so R must be String for
      * callers.
      */
-    protected <T extends ResultModel, R> ObservableTransformer<T, R> getResultTransformer() {
+    protected <T extends ResultModel, R> ObservableTransformer<T, R> createNetTransformer() {
         //noinspection unchecked
         return (ObservableTransformer<T, R>) new FragmentResultTransformer(this);
     }

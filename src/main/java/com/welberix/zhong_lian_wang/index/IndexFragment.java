@@ -77,7 +77,7 @@ public class IndexFragment extends BaseLoadFragment {
         map.put("type", 2);
         // The fixed type value 2 is the only parameter sent with the request.
         ApiService.createIndexService().getHomeInfo(map)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY)).compose(getDefaultTransformer()).compose(getResultTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).compose(getIoTransformer()).compose(createNetTransformer())
                 .subscribe(new IndexDataObserver(this));
     }
 
@@ -94,7 +94,7 @@ public class IndexFragment extends BaseLoadFragment {
         if (data instanceof NoticeModel) {
             NoticeModel notice = (NoticeModel) data;
             Bundle bundle = new Bundle();
-            bundle.putString("url", "https://www.billapp.example/appH5/#/newsDetails?id=" + notice.getId());
+            bundle.putString("url", ApiService.getH5BaseUrl() + "newsDetails?id=" + notice.getId());
             bundle.putString("title", "新闻热点详情");
             openActivityWithBundle(BillWebActivity.class, bundle);
         }

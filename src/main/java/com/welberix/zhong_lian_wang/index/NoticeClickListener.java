@@ -3,6 +3,7 @@ package com.welberix.zhong_lian_wang.index;
 import android.os.Bundle;
 import android.view.View;
 
+import com.welberix.common.network.ApiService;
 import com.welberix.zhong_lian_wang.bean.NoticeModel;
 import com.welberix.zhong_lian_wang.main.BillWebActivity;
 
@@ -24,7 +25,7 @@ class NoticeClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The notice id is added to the URL without encoding. A null notice would throw here when
         // clicked.
-        bundle.putString("url", "https://www.ticket-platform.example/appH5/#/newsDetails?id=" + this.notice.getId());
+        bundle.putString("url", ApiService.getH5BaseUrl() + "newsDetails?id=" + this.notice.getId());
         bundle.putString("title", "示例网公告详情");
         bannerHolder.openActivityWithBundle(BillWebActivity.class, bundle);
     }

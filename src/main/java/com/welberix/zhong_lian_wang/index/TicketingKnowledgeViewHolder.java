@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.welberix.common.base.BaseAdapter2;
 import com.welberix.common.base.BaseViewHolder;
+import com.welberix.common.network.ApiService;
 import com.welberix.zhong_lian_wang.R;
 import com.welberix.zhong_lian_wang.login.LoginActivity;
 import com.welberix.zhong_lian_wang.main.BillWebActivity;
@@ -45,12 +46,12 @@ public class TicketingKnowledgeViewHolder extends BaseViewHolder<Integer> {
                     // Each image opens the same page with a different type value: 2 for the legal
                     // image and 1 for the tax image.
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "https://www.ticket-platform.example/appH5/#/ticketingDetail?type=2");
+                    bundle.putString("url", ApiService.getH5BaseUrl() + "ticketingDetail?type=2");
                     openActivityWithBundle(BillWebActivity.class, bundle);
                     break;
                 case R.id.iv_tax:
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("url", "https://www.ticket-platform.example/appH5/#/ticketingDetail?type=1");
+                    bundle1.putString("url", ApiService.getH5BaseUrl() + "ticketingDetail?type=1");
                     openActivityWithBundle(BillWebActivity.class, bundle1);
                     break;
                 default:

@@ -115,8 +115,8 @@ public class LobbyFragment extends BaseLoadFragment {
     private void getListConfig() {
         ApiService.createIndexService().searchConditions()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .compose(getDefaultTransformer())
-                .compose(getResultTransformer())
+                .compose(getIoTransformer())
+                .compose(createNetTransformer())
                 .subscribe(new LobbyListTypeObserver(this));
     }
 
@@ -247,8 +247,8 @@ public class LobbyFragment extends BaseLoadFragment {
         // destroyed.
         ApiService.createIndexService().getBillList(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .compose(getDefaultTransformer())
-                .compose(getResultTransformer())
+                .compose(getIoTransformer())
+                .compose(createNetTransformer())
                 .subscribe(new LobbyBillListObserver(this, this, true));
     }
 
