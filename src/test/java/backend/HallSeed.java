@@ -31,11 +31,11 @@ public final class HallSeed {
         ApiService.refreshClauseService();
     }
 
-    /** Runs the main looper until done (requests answer on other threads), at most 5 s. */
+    /** Runs the main looper (its clock 50 ms a turn) until done, at most 5 s: requests answer on other threads. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.yield();
         } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
         idle();
