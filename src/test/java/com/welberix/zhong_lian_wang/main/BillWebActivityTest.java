@@ -124,6 +124,7 @@ public class BillWebActivityTest {
         assertFalse(activity.isFinishing());
         web.setCanGoBack(false);
         activity.findViewById(R.id.iv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 

@@ -25,7 +25,7 @@ public class AboutUserActivityTest extends AccountTestBase {
         AboutUserActivity a = start(AboutUserActivity.class, null);
         await(() -> a.serviceModel != null);
         String base = "http://127.0.0.1:" + server.port() + "/";
-        assertEquals("1.0", a.tvVersion.getText().toString());
+        assertEquals("V1.0", a.tvVersion.getText().toString());
         assertEquals("票据交易平台", a.tv_wx.getText().toString());
         assertEquals("400-000-0000", a.tvCustomerServiceHotline.getText().toString());
         assertEquals("公司简介", open(a, R.id.layout_company_profile, BillWebActivity.class).getStringExtra("title"));
