@@ -47,6 +47,7 @@ public class OrderDetailActivityTest extends MineTestBase {
         assertEquals("企业" + BUYER, text(a.tvBuyingEnterprise));
         assertEquals(ContextCompat.getColor(a, R.color.colorTheme), a.tvToBeConfirmed.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(a, R.color.text_color), a.tvBuyerPayment.getCurrentTextColor());
+        assertTrue(text(a.tvUpdateTime).contains("(倒计时 "));
         click(a.tvConfirm);
         Intent next = started(a);
         assertEquals(ConfirmTransactionActivity.class.getName(), next.getComponent().getClassName());
@@ -112,13 +113,14 @@ public class OrderDetailActivityTest extends MineTestBase {
         click(a.tvReceive);
         Dialog purchase = ShadowDialog.getLatestDialog();
         click(purchase.findViewById(R.id.tv_enterprise));
-        click(item((RecyclerView) dialogView(R.id.recycler_view), 0));
+        Dialog companies = ShadowDialog.getLatestDialog();
+        click(item((RecyclerView) companies.findViewById(R.id.recycler_view), 0));
         RecyclerView payTypes = (RecyclerView) purchase.findViewById(R.id.recycler_view_pay_type);
         await(() -> payTypes.getAdapter() != null && payTypes.getAdapter().getItemCount() == 1);
         click(item(payTypes, 0));
         await(() -> {
             click(purchase.findViewById(R.id.tv_bill_account));
-            return ShadowDialog.getLatestDialog() != purchase;
+            return ShadowDialog.getLatestDialog() != companies;
         });
         click(item((RecyclerView) dialogView(R.id.recycler_view), 0));
         click(purchase.findViewById(R.id.tv_confirm));
