@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The README's start command: mvn -B -q -o test -Dtest=AppStart -Dapp.start=true
+ * The README's start command: mvn -B -q test -Dtest=AppStart -Dapp.start=true
  * Starts the backend stand-in, launches SplashActivity as the launcher would, accepts the privacy
  * policy, follows it to MainActivity and prints what each screen shows. Skipped in a plain test run.
  */
