@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.welberix.common.network.ApiService;
 
-import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -14,7 +13,11 @@ import java.util.function.BooleanSupplier;
 public final class HallSeed {
     public final BackendServer server = new BackendServer();
 
-    public HallSeed() throws IOException {
+    public HallSeed() throws Exception {
+        // ButterKnife's debounced clicks stay off if an earlier test ended before their re-enable ran
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server.start(0);
         String base = "http://127.0.0.1:" + server.port() + "/";
         System.setProperty("api.base_url", base);

@@ -52,6 +52,7 @@ public class IndexFragmentTest {
 
     @After
     public void tearDown() {
+        LoginUtils.clearUserInfo();
         EventBus.getDefault().unregister(this);
         seed.stop();
     }

@@ -51,6 +51,7 @@ public class DetailsTicketsTest {
 
     @After
     public void tearDown() {
+        LoginUtils.clearUserInfo();
         EventBus.getDefault().unregister(this);
         seed.stop();
     }
@@ -87,7 +88,10 @@ public class DetailsTicketsTest {
     private void buy(Activity a, long bill) {
         a.findViewById(R.id.tv_release).performClick();
         Dialog purchase = ShadowDialog.getLatestDialog();
-        purchase.findViewById(R.id.tv_enterprise).performClick();
+        HallSeed.await(() -> {
+            purchase.findViewById(R.id.tv_enterprise).performClick();
+            return ShadowDialog.getLatestDialog() != purchase;
+        });
         pickRow(ShadowDialog.getLatestDialog(), R.id.recycler_view, 0);
         pickRow(purchase, R.id.recycler_view_pay_type, 0);
         assertEquals(1, ((RecyclerView) purchase.findViewById(R.id.recycler_view_pay_type)).getAdapter().getItemCount());

@@ -48,6 +48,7 @@ public class LobbyFragmentTest {
 
     @After
     public void tearDown() {
+        LoginUtils.clearUserInfo();
         seed.stop();
     }
 
