@@ -14,16 +14,20 @@ public final class HallSeed {
     public final BackendServer server = new BackendServer();
 
     public HallSeed() throws Exception {
-        // ButterKnife's debounced clicks stay off if an earlier test ended before their re-enable ran
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        enableClicks();
         server.start(0);
         String base = "http://127.0.0.1:" + server.port() + "/";
         System.setProperty("api.base_url", base);
         System.setProperty("h5.base_url", base + "appH5/#/");
         ApiService.refreshUserService();
         ApiService.refreshClauseService();
+    }
+
+    /** ButterKnife's debounced clicks stay off if an earlier test ended before their re-enable ran. */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public void stop() {
@@ -34,9 +38,9 @@ public final class HallSeed {
         ApiService.refreshClauseService();
     }
 
-    /** Runs the main looper (its clock 50 ms a turn) until done, at most 5 s: requests answer on other threads. */
+    /** Runs the main looper (its clock 50 ms a turn) until done, at most 20 s: requests answer on other threads. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.yield();

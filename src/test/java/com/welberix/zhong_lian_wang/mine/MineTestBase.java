@@ -45,6 +45,7 @@ public abstract class MineTestBase {
 
     @Before
     public void startServer() throws Exception {
+        backend.HallSeed.enableClicks();
         server = new BackendServer();
         server.start(0);
         System.setProperty("api.base_url", "http://127.0.0.1:" + server.port() + "/");
