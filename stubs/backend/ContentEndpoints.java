@@ -232,10 +232,14 @@ class ContentEndpoints {
             return "1".equals(x.group(1)) ? html("银行承兑汇票", "<p>由银行承诺到期无条件付款的汇票，信用等级高，流通性强。</p>")
                     : html("商业承兑汇票", "<p>由企业承兑的汇票，到期由承兑企业付款，其信用取决于承兑企业。</p>");
         }
+        if (path.equals("/aboutUs")) {
+            return html("公司简介", "<p>票据交易平台为企业提供银行承兑汇票与商业承兑汇票的发布、交易与保理服务。</p>");
+        }
         if (path.startsWith("/appH5")) {
             return html("票据交易平台", "<p id=m>加载中…</p><script>var h=location.hash,m;"
                     + "if(m=h.match(/newsDetails\\?id=(\\d+)/))location.replace('" + base + "news/'+m[1]);"
                     + "else if(m=h.match(/ticketingDetail\\?type=(\\d+)/))location.replace('" + base + "knowledge/'+m[1]);"
+                    + "else if(/aboutUs/.test(h))location.replace('" + base + "aboutUs');"
                     + "else document.getElementById('m').innerHTML='页面不存在';</script>");
         }
         if ((x = Pattern.compile("^/agreement/(\\w+)\\.pdf$").matcher(path)).find()) {

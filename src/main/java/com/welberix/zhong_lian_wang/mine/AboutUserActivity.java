@@ -66,7 +66,7 @@ public class AboutUserActivity extends BaseActivity {
                 break;
             case R.id.layout_company_profile:
                 b = new Bundle();
-                b.putString("url", "https://www.bill-platform.example/appH5/#/aboutUs");
+                b.putString("url", ApiService.getH5BaseUrl() + "aboutUs");
                 b.putString("title", "公司简介");
                 openActivity(BillWebActivity.class, b);
                 break;

@@ -28,7 +28,9 @@ public class AboutUserActivityTest extends AccountTestBase {
         assertEquals("V1.0", a.tvVersion.getText().toString());
         assertEquals("票据交易平台", a.tv_wx.getText().toString());
         assertEquals("400-000-0000", a.tvCustomerServiceHotline.getText().toString());
-        assertEquals("公司简介", open(a, R.id.layout_company_profile, BillWebActivity.class).getStringExtra("title"));
+        Intent profile = open(a, R.id.layout_company_profile, BillWebActivity.class);
+        assertEquals("公司简介", profile.getStringExtra("title"));
+        assertEquals(com.welberix.common.network.ApiService.getH5BaseUrl() + "aboutUs", profile.getStringExtra("url"));
         assertEquals(base, open(a, R.id.layout_website, BillWebActivity.class).getStringExtra("url"));
         assertEquals(base + "agreement/register.pdf",
                 open(a, R.id.layout_registration_service_agreement, PDFLookActivity.class).getStringExtra("url"));
