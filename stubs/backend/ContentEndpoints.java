@@ -64,7 +64,10 @@ class ContentEndpoints {
             new Article(2, "新一代票据业务系统上线一周年", "2026-11-28 16:00:00", "新一代票据业务系统运行平稳，等分化签发占比提升。"),
             new Article(3, "平台完成系统升级", "2026-12-12 20:00:00", "平台已完成系统升级，新增保理订单在线签约功能。")));
 
-    static final String LATEST_VERSION = System.getProperty("backend.appVersion", "1.0");
+    /** The newest app version; older apps below backend.minVersion (default: this) must update. */
+    static String latestVersion() {
+        return System.getProperty("backend.appVersion", "1.0");
+    }
 
     private final BackendServer s;
     private final Model m;
@@ -103,8 +106,9 @@ class ContentEndpoints {
         List<Object> banner = new ArrayList<>();
         for (Article a : articles) {
             if (a.type == 1) {
+                // status 2 opens the link in the app's web page, 3 hands it to the system browser
                 banner.add(BackendServer.map("image", r.base + "img/banner" + a.id + ".png",
-                        "link", r.base + "news/" + a.id, "status", 1));
+                        "link", r.base + "news/" + a.id, "status", banner.isEmpty() ? 2 : 3));
             }
         }
         List<Order> listed = new ArrayList<>();
@@ -150,9 +154,11 @@ class ContentEndpoints {
         if (!r.need("number").matches("\\d+(\\.\\d+)*")) {
             throw new Fail("版本号格式错误");
         }
-        boolean newer = compareVersions(LATEST_VERSION, r.s("number")) > 0;
-        return BackendServer.map("code", newer ? 0 : 1, "forcecode", 0, "url", r.base + "download/app.apk",
-                "desc", newer ? "发现新版本 " + LATEST_VERSION : "已是最新版本", "number", LATEST_VERSION);
+        String latest = latestVersion();
+        boolean newer = compareVersions(latest, r.s("number")) > 0;
+        boolean forced = compareVersions(System.getProperty("backend.minVersion", latest), r.s("number")) > 0;
+        return BackendServer.map("code", newer ? 0 : 1, "forcecode", forced ? 0 : 1, "url", r.base + "download/app.apk",
+                "desc", newer ? "发现新版本 " + latest : "已是最新版本", "number", latest);
     }
 
     private Object upload(Req r) {
@@ -226,10 +232,14 @@ class ContentEndpoints {
             return "1".equals(x.group(1)) ? html("银行承兑汇票", "<p>由银行承诺到期无条件付款的汇票，信用等级高，流通性强。</p>")
                     : html("商业承兑汇票", "<p>由企业承兑的汇票，到期由承兑企业付款，其信用取决于承兑企业。</p>");
         }
+        if (path.equals("/aboutUs")) {
+            return html("公司简介", "<p>票据交易平台为企业提供银行承兑汇票与商业承兑汇票的发布、交易与保理服务。</p>");
+        }
         if (path.startsWith("/appH5")) {
             return html("票据交易平台", "<p id=m>加载中…</p><script>var h=location.hash,m;"
                     + "if(m=h.match(/newsDetails\\?id=(\\d+)/))location.replace('" + base + "news/'+m[1]);"
                     + "else if(m=h.match(/ticketingDetail\\?type=(\\d+)/))location.replace('" + base + "knowledge/'+m[1]);"
+                    + "else if(/aboutUs/.test(h))location.replace('" + base + "aboutUs');"
                     + "else document.getElementById('m').innerHTML='页面不存在';</script>");
         }
         if ((x = Pattern.compile("^/agreement/(\\w+)\\.pdf$").matcher(path)).find()) {
