@@ -23,15 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** Runs the Mine tab's account screens against the backend stand-in started in-process. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AccountTestBase {
+public abstract class AccountTestBase extends ScreenSteps {
     static final String PHONE = "13800000007";
     BackendServer server;
     AccountFixture fx;
@@ -73,23 +71,6 @@ public abstract class AccountTestBase {
         return b;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets requests to the stand-in finish until done holds (at most 5 s). */
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(5);
-        }
-        idle();
-        if (!done.call()) {
-            throw new AssertionError("timed out");
-        }
-    }
-
     /** Server errors are toasted 500 ms after they arrive. */
     static void awaitToast(String text) throws Exception {
         await(() -> {
@@ -98,33 +79,11 @@ public abstract class AccountTestBase {
         });
     }
 
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     static void set(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static View dialogView(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.findViewById(id);
-    }
-
-    /** The laid-out row at position of list. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -19,7 +19,7 @@ import org.junit.Test;
 public class CollaborativeActivityTest extends AccountTestBase {
 
     private static String rowText(CollaborativeActivity a, int position, int id) {
-        return ((TextView) row((RecyclerView) a.findViewById(R.id.recycler_view), position).findViewById(id)).getText().toString();
+        return ((TextView) item((RecyclerView) a.findViewById(R.id.recycler_view), position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -39,7 +39,7 @@ public class CollaborativeActivityTest extends AccountTestBase {
 
         click(a.tvChoose);
         RecyclerView styles = (RecyclerView) dialogView(R.id.recycler_view);
-        click(row(styles, 7));
+        click(item(styles, 7));
         await(() -> a.adapter.getItemCount() == 1);
         assertEquals("平台赠送", a.tvChoose.getText().toString());
         assertEquals("14", a.type);

@@ -40,7 +40,7 @@ public class MineFragmentTest extends AccountTestBase {
 
     /** The e-sign row of the first company (title, two gateway accounts, sign title, sign account). */
     private static View signRow(MineFragment f) {
-        return row((RecyclerView) row(f.recyclerView, 0).findViewById(R.id.recycler_view), 4);
+        return item((RecyclerView) item(f.recyclerView, 0).findViewById(R.id.recycler_view), 4);
     }
 
     @Test

@@ -26,15 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Runs the mine/ screens against the backend stand-in started in-process. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class MineTestBase {
+public abstract class MineTestBase extends ScreenSteps {
     static final String SELLER = "13900000001";
     static final String BUYER = "13900000002";
     BackendServer server;
@@ -103,46 +101,7 @@ public abstract class MineTestBase {
         return screen.get();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets requests to the stand-in finish until done holds (at most 5 s). */
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(5);
-        }
-        idle();
-        if (!done.call()) {
-            throw new AssertionError("timed out");
-        }
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static View dialogView(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.findViewById(id);
-    }
-
-    /** The laid-out row at position of list (lists in dialogs are not laid out by themselves). */
-    static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static View row(RecyclerView list, int position, int id) {
         return item(list, position).findViewById(id);
-    }
-
-    static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -61,8 +61,9 @@ public class TradeOrderActivityTest extends MineTestBase {
         await(() -> fx.tradeState(listed) == 120 && View.VISIBLE == rowOf(a, listed, R.id.tv_shelves).getVisibility());
         click(rowOf(a, listed, R.id.tv_shelves));
         click(dialogView(R.id.dialog_confirm));
-        await(() -> fx.tradeState(listed) == 20);
-        assertEquals(20, fx.tradeState(listed));
+        // the list reloads after the action: delete only once the rows are the reloaded ones
+        await(() -> fx.tradeState(listed) == 20 && position(a, listed) >= 0
+                && ((OrderModel.RecordsBean) a.adapter.getItem(position(a, listed))).getOrderState() == 20);
         click(rowOf(a, failed, R.id.tv_del));
         click(dialogView(R.id.dialog_confirm));
         await(() -> a.adapter.getItemCount() == 1);

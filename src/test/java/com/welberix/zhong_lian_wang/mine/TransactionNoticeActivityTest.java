@@ -24,7 +24,7 @@ public class TransactionNoticeActivityTest extends AccountTestBase {
         TransactionNoticeActivity a = start(TransactionNoticeActivity.class, null);
         await(() -> a.adapter.getItemCount() == 2);
         assertEquals("全部已读(2)", a.txtRight.getText().toString());
-        click(row((RecyclerView) a.findViewById(R.id.recycler_view), 0));
+        click(item((RecyclerView) a.findViewById(R.id.recycler_view), 0));
         await(a::isFinishing);
         assertEquals(2, fx.readFlag(second));
         assertEquals(1, fx.readFlag(first));
@@ -44,7 +44,7 @@ public class TransactionNoticeActivityTest extends AccountTestBase {
         click(a.txtRight);
         await(() -> "全部已读(0)".equals(a.txtRight.getText().toString()));
         assertEquals(2, fx.readFlag(factoring));
-        click(row((RecyclerView) a.findViewById(R.id.recycler_view), 1));
+        click(item((RecyclerView) a.findViewById(R.id.recycler_view), 1));
         await(a::isFinishing);
         Intent detail = started(a);
         assertEquals(FactoringOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
