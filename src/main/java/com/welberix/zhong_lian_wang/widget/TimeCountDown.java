@@ -41,11 +41,11 @@ public class TimeCountDown extends TextView {
      */
     public void initTimer() {
         cancel();
-        timer = new CountDownTimer(COUNT_DOWN_SECONDS * 1000L, 1000) {
+        timer = new CountDownTimer(countDownSeconds() * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) Math.round(millisUntilFinished / 1000.0);
-                setText(getContext().getString(R.string.time_count_down, seconds));
+                setText(tickText(seconds));
                 if (mListener != null) {
                     mListener.onCountDownLoading(seconds);
                 }
@@ -54,6 +54,7 @@ public class TimeCountDown extends TextView {
             @Override
             public void onFinish() {
                 timer = null;
+                showFinished();
                 if (mListener != null) {
                     mListener.onCountDownFinish();
                 }
@@ -63,6 +64,20 @@ public class TimeCountDown extends TextView {
             mListener.onCountDownStart();
         }
         timer.start();
+    }
+
+    int countDownSeconds() {
+        return COUNT_DOWN_SECONDS;
+    }
+
+    String tickText(int seconds) {
+        return getContext().getString(R.string.time_count_down, seconds);
+    }
+
+    /**
+     * 计时结束时的文字：短信按钮交给监听器恢复
+     */
+    void showFinished() {
     }
 
     /**
