@@ -38,13 +38,16 @@ public final class HallSeed {
         ApiService.refreshClauseService();
     }
 
-    /** Runs the main looper (its clock 50 ms a turn) until done, at most 20 s: requests answer on other threads. */
+    /** Runs the main looper (its clock 50 ms a turn) until done, failing after 20 s: requests answer on other threads. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
-        do {
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.yield();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+            java.util.concurrent.locks.LockSupport.parkNanos(5000000L);
+        }
         idle();
     }
 

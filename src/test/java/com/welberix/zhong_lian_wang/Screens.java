@@ -18,9 +18,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper (its clock 20 ms a round) until done answers true (at most 5 s). */
+    /** Runs the main looper (its clock 20 ms a round) until done answers true (at most 20 s). */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.call()) {

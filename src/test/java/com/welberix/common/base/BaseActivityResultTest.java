@@ -107,7 +107,10 @@ public class BaseActivityResultTest {
                     }
                 });
         long end = System.currentTimeMillis() + 20000;
-        while (data.isEmpty() && error == null && System.currentTimeMillis() < end) {
+        while (data.isEmpty() && error == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }

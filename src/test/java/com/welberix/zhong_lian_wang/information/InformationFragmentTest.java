@@ -73,7 +73,10 @@ public class InformationFragmentTest {
 
     private static void await(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (!done.call() && System.currentTimeMillis() < end) {
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

@@ -62,8 +62,10 @@ public class OtherReleaseFragmentTest extends IssueTestBase {
                     assertEquals("2", text(o.etNumberEndorsement));
                     break;
                 case 11: IssueSeed.contract(server, token, o.companyId, 2);
+                    o.tvUpdateInvoice.setText(null);
                     uploadUpdate(1);
-                    until(() -> "已上传".equals(text(o.tvUpdateContract)));
+                    // the invoice answer of this refresh is in too, so it can't come after the next one
+                    until(() -> "已上传".equals(text(o.tvUpdateContract)) && "未上传".equals(text(o.tvUpdateInvoice)));
                     break;
                 default: IssueSeed.invoice(server, token, o.companyId, 2);
                     uploadUpdate(1);

@@ -1,6 +1,7 @@
 package com.welberix.zhong_lian_wang.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,10 +62,16 @@ public class DetailsTicketsTest {
         routes.add(p.getKey() + (p.getBundle() == null ? "" : " " + p.getBundle().getInt("tab_switch")));
     }
 
-    private <T extends Activity> T open(Class<T> screen, long billId) {
+    private static <T extends Activity> T build(Class<T> screen, long billId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bill_detail_id", billId);
-        final T a = Robolectric.buildActivity(screen, intent).setup().get();
-        HallSeed.await(() -> text(a, R.id.tv_bill_number).length() > 0);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen once both its bill and the company list that the purchase dialog takes have come in. */
+    private <T extends Activity> T open(Class<T> screen, long billId) {
+        final T a = build(screen, billId);
+        HallSeed.await(() -> text(a, R.id.tv_bill_number).length() > 0 && (a instanceof DetailsSilverTicketsActivity
+                ? ((DetailsSilverTicketsActivity) a).enterpriseList : ((DetailsMerchantTicketsActivity) a).enterprises) != null);
         return a;
     }
 
@@ -88,10 +95,8 @@ public class DetailsTicketsTest {
     private void buy(Activity a, long bill) {
         a.findViewById(R.id.tv_release).performClick();
         Dialog purchase = ShadowDialog.getLatestDialog();
-        HallSeed.await(() -> {
-            purchase.findViewById(R.id.tv_enterprise).performClick();
-            return ShadowDialog.getLatestDialog() != purchase;
-        });
+        purchase.findViewById(R.id.tv_enterprise).performClick();
+        assertNotSame(purchase, ShadowDialog.getLatestDialog());
         pickRow(ShadowDialog.getLatestDialog(), R.id.recycler_view, 0);
         pickRow(purchase, R.id.recycler_view_pay_type, 0);
         assertEquals(1, ((RecyclerView) purchase.findViewById(R.id.recycler_view_pay_type)).getAdapter().getItemCount());
@@ -150,7 +155,7 @@ public class DetailsTicketsTest {
     @Test
     public void buyingNeedsLogin() {
         long bill = seed.bill("中国工商银行北京分行", "100", 90, "900", "1", 2);
-        DetailsSilverTicketsActivity a = open(DetailsSilverTicketsActivity.class, bill);
+        DetailsSilverTicketsActivity a = build(DetailsSilverTicketsActivity.class, bill);
         a.findViewById(R.id.tv_release).performClick();
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(a.isFinishing());
