@@ -2,6 +2,7 @@ package com.welberix.zhong_lian_wang.main;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.welberix.zhong_lian_wang.login.LoginActivity;
 
 class LoginHandler implements BridgeHandler {
     final BillWebActivity  activity;
@@ -10,6 +11,6 @@ class LoginHandler implements BridgeHandler {
     }
     @Override
     public void handler(String s, CallBackFunction callBackFunction) {
-        // Login requests from the page are ignored.
+        activity.openActivity(LoginActivity.class);
     }
 }

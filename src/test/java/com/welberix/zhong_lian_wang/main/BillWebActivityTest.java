@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welberix.common.model.RouteParams;
 import com.welberix.zhong_lian_wang.R;
+import com.welberix.zhong_lian_wang.login.LoginActivity;
 import com.welberix.zhong_lian_wang.widget.LoginUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,6 +146,12 @@ public class BillWebActivityTest {
     public void winBackCloses() throws Exception {
         fromPage("Win_Back", "");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loginOpensTheLoginScreen() throws Exception {
+        fromPage("Biz_login", "");
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
