@@ -216,6 +216,10 @@ public class MainActivity extends BaseActivity {
                 mCommonTabLayout.setCurrentTab(selectTab);
                 mViewPager.setCurrentItem(selectTab);
             }
+        }else if ("to_mine".equals(event.getKey())){
+            new TabSelectListener(this).onTabSelect(4);
+        }else if ("to_tick_type".equals(event.getKey())){
+            new TabSelectListener(this).onTabSelect(1);
         }
     }
 

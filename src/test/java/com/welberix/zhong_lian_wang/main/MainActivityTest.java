@@ -143,5 +143,14 @@ public class MainActivityTest {
         assertEquals("", LoginUtils.getToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTab(0);
+
+        EventBus.getDefault().post(new RouteParams("to_mine"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTab(0);
+        LoginUtils.isLogin = true;
+        EventBus.getDefault().post(new RouteParams("to_tick_type"));
+        assertTab(1);
+        EventBus.getDefault().post(new RouteParams("to_mine"));
+        assertTab(4);
     }
 }
