@@ -21,7 +21,7 @@ class IndexDataObserver extends BaseObserver<Object> {
     }
 
     public void onNext(Object obj) {
-        fragment.skeletonScreen.hide();
+        fragment.stopRefreshing();
         // The adapter is cleared first so a reload replaces the old rows and does not append to
         // them.
         fragment.adapter.clearItems();

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welberix.common.model.RouteParams;
@@ -87,7 +91,17 @@ public class IndexFragmentTest {
         HallSeed.idle();
     }
 
-    /** Banner and notice, the listed bills, the news title row and at most three news; a news row opens its page. */
+    /** A finger drags the list down by 600 px and lets go. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}}) {
+            MotionEvent ev = MotionEvent.obtain(t, t, e[0], 100, e[1], 0);
+            layout.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+    }
+
+    /** Banner and notice, the listed bills, the news title row and at most three news; a news row opens its page; a pull-down reloads. */
     @Test
     public void homeShowsServerDataAndOpensNews() {
         long bill = seed.bill("中国工商银行北京分行", "100", 90, "900", "1", 2);
@@ -110,6 +124,16 @@ public class IndexFragmentTest {
         Intent page = started();
         assertEquals(BillWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("appH5/#/newsDetails?id=" + news.getId()));
+
+        long newer = seed.bill("中国银行上海分行", "50", 60, "950", "1", 2);
+        ViewGroup refresh = f.getView().findViewById(R.id.refreshLayout);
+        TextView header = (TextView) refresh.getChildAt(0);
+        pullDown(refresh);
+        assertEquals("正在刷新...", header.getText().toString());
+        HallSeed.await(() -> "下拉可以刷新".contentEquals(header.getText()));
+        assertEquals("下拉可以刷新", header.getText().toString());
+        assertEquals(newer, ((MerchantTicketModel) f.adapter.getItem(1)).getId());
+        assertEquals(0f, refresh.findViewById(R.id.recycler_view).getTranslationY(), 0f);
     }
 
     /** Lobby and factoring shortcuts ask for a login first; the calculator and more-notices do not. */
