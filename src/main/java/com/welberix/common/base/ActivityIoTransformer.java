@@ -6,8 +6,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Composes a stream so its work is subscribed on the scheduler returned by io.reactivex.i.a.d()
- * and results are delivered on the Android main thread.
+ * Composes a stream so its work is subscribed on Schedulers.io() and results are delivered on
+ * the Android main thread.
  */
 class ActivityIoTransformer implements ObservableTransformer {
     final BaseActivity activity;

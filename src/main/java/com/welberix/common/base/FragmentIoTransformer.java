@@ -6,8 +6,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Same scheduling as ActivityIoTransformer: subscribe on the scheduler from io.reactivex.i.a.d(),
- * observe on the main thread.
+ * Same scheduling as ActivityIoTransformer: subscribe on Schedulers.io(), observe on the main
+ * thread.
  */
 class FragmentIoTransformer implements ObservableTransformer {
     final BaseFragment fragment;

@@ -10,7 +10,7 @@ import com.welberix.zhong_lian_wang.bean.EnterpriseModel;
 import java.util.List;
 
 /**
- * Loads affiliated enterprises and keeps or picks the company whose acceptor bank is then loaded.
+ * Loads affiliated enterprises and keeps or picks the company whose pay types are then loaded.
  */
 class EnterpriseListObserver extends BaseObserver<Object> {
     final GeneralReleaseFragment fragment;
@@ -22,7 +22,7 @@ class EnterpriseListObserver extends BaseObserver<Object> {
     @Override
     public void onNext(Object obj) {
         this.fragment.enterprises = (List) new Gson().fromJson(obj.toString(), new EnterpriseListTypeToken2(this).getType());
-        // No enterprises clears the company id and label. No bank load happens in that case.
+        // No enterprises clears the company id and label. No pay-type load happens in that case.
         if (CommonUtil.isEmpty(this.fragment.enterprises)) {
             this.fragment.companyId = "";
             this.fragment.tvPleaseSelectAffiliate.setText("");

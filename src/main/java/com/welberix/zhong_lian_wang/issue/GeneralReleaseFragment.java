@@ -394,8 +394,8 @@ public class GeneralReleaseFragment extends BaseFragment {
     }
 
     /**
-     * Shows the returned text lines in the pay-type RecyclerView by binding a new LogTextAdapter;
-     * an empty or null list leaves the current adapter in place.
+     * Loads the pay types of the company into the pay-type RecyclerView
+     * (GeneralReleasePayTypeCallback).
      */
     void logMessage(String companyId) {
         Map<String, Object> params = new HashMap<>();
