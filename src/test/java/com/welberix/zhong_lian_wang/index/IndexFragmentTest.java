@@ -131,7 +131,6 @@ public class IndexFragmentTest {
         pullDown(refresh);
         assertEquals("正在刷新...", header.getText().toString());
         HallSeed.await(() -> "下拉可以刷新".contentEquals(header.getText()));
-        assertEquals("下拉可以刷新", header.getText().toString());
         assertEquals(newer, ((MerchantTicketModel) f.adapter.getItem(1)).getId());
         assertEquals(0f, refresh.findViewById(R.id.recycler_view).getTranslationY(), 0f);
     }
