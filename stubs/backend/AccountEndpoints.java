@@ -79,12 +79,13 @@ class AccountEndpoints {
                 "companyName", c.name, "paymentGateway", a.gateway);
     }
 
+    /** certState as AccountAdapter reads it: 3 (已开通) for the accounts of opened gateways, 4 (未开通) for the others. */
     private Object companyInfo(Req r) {
         List<Object> out = new ArrayList<>();
         for (Company c : m.companiesOf(r.user)) {
             List<Object> list = new ArrayList<>();
             for (Account a : m.accountsOf(c.id, null)) {
-                list.add(BackendServer.map("accountType", Integer.parseInt(a.gateway), "certState", 1,
+                list.add(BackendServer.map("accountType", Integer.parseInt(a.gateway), "certState", 3,
                         "companyId", String.valueOf(c.id), "eppIndex", a.number,
                         "frozenAmount", BackendServer.money(a.frozen), "loginUserName", r.user.phone,
                         "logo", r.base + "img/gateway" + a.gateway + ".png", "payStatus", "1",
@@ -92,6 +93,13 @@ class AccountEndpoints {
                         "processorPhone", c.cert.containsKey("processorPhone") ? c.cert.get("processorPhone") : r.user.phone,
                         "totalBalance", BackendServer.money(a.balance), "tradingRules", "资金由" + Model.GATEWAYS.get(a.gateway) + "存管",
                         "validateStatus", 1));
+            }
+            for (Map.Entry<String, String> g : Model.GATEWAYS.entrySet()) {
+                if (!c.gateways.contains(g.getKey())) {
+                    list.add(BackendServer.map("accountType", Integer.parseInt(g.getKey()), "certState", 4,
+                            "companyId", String.valueOf(c.id), "logo", r.base + "img/gateway" + g.getKey() + ".png",
+                            "paymentGatewayName", g.getValue(), "tradingRules", "资金由" + g.getValue() + "存管"));
+                }
             }
             List<Object> sign = new ArrayList<>();
             sign.add(BackendServer.map("accountName", "安心签", "companyId", String.valueOf(c.id),

@@ -38,9 +38,17 @@ public class MineFragmentTest extends AccountTestBase {
         return intent;
     }
 
-    /** The e-sign row of the first company (title, two gateway accounts, sign title, sign account). */
+    /** Row i of the first company (title, two opened gateway accounts, one not opened, sign title, sign account). */
+    private static View accountRow(MineFragment f, int i) {
+        return item((RecyclerView) item(f.recyclerView, 0).findViewById(R.id.recycler_view), i);
+    }
+
     private static View signRow(MineFragment f) {
-        return item((RecyclerView) item(f.recyclerView, 0).findViewById(R.id.recycler_view), 4);
+        return accountRow(f, 5);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -52,6 +60,9 @@ public class MineFragmentTest extends AccountTestBase {
         assertEquals("100.00 个", f.tvSynergyBalance.getText().toString());
         assertEquals(View.VISIBLE, f.ivHaveMessage.getVisibility());
         assertEquals(1, f.recyclerView.getAdapter().getItemCount());
+        assertEquals("已开通", text(accountRow(f, 1), R.id.tv_tjd_type));
+        assertEquals("0.00元", text(accountRow(f, 1), R.id.tv_available_balance));
+        assertEquals("未开通", text(accountRow(f, 3), R.id.tv_tjd_type));
         Intent sell = opened(f, R.id.tv_sell_pay, TradeOrderActivity.class);
         assertEquals(2, sell.getIntExtra("trade_type", 0));
         assertEquals(40, sell.getIntExtra("trade_child_type", 0));
