@@ -194,11 +194,21 @@ class Model {
         return prefix + new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + next();
     }
 
-    /** A new user gets one company with an electronic account on the first two gateways. */
+    /** Whether phone is listed in the comma-separated system property key (read when used, like backend.appVersion). */
+    static boolean listed(String key, String phone) {
+        return java.util.Arrays.asList(System.getProperty(key, "").trim().split("\\s*,\\s*")).contains(phone);
+    }
+
+    /**
+     * A new user gets one company with an electronic account on the first two gateways; settings: the phones of
+     * backend.receiverPhones register as receivers (type 3), those of backend.noGatewayPhones get no gateway, and
+     * backend.giftBeans beans are given to each new user (平台赠送).
+     */
     User newUser(String phone, String password) {
         User u = new User();
         u.id = next();
         u.phone = phone;
+        u.type = listed("backend.receiverPhones", phone) ? 3 : 1;
         u.password = password;
         u.createTime = BackendServer.now();
         users.put(u.id, u);
@@ -210,9 +220,13 @@ class Model {
         companies.put(c.id, c);
         int i = 0;
         for (String g : GATEWAYS.keySet()) {
-            if (i++ < 2) {
+            if (i++ < 2 && !listed("backend.noGatewayPhones", phone)) {
                 openGateway(c, g);
             }
+        }
+        BigDecimal gift = new BigDecimal(System.getProperty("backend.giftBeans", "0"));
+        if (gift.signum() > 0) {
+            beans(u, gift, 14);
         }
         return u;
     }

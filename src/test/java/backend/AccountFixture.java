@@ -14,13 +14,10 @@ public final class AccountFixture {
         return s.m.users.get(s.m.phones.get(phone));
     }
 
-    /** A user with one company (no e-sign account yet) and beans given by the platform; returns the login JSON. */
-    public String login(String phone, boolean payPassword, int beans) {
+    /** A new user with one company (no e-sign account yet), as the backend settings say; returns the login JSON. */
+    public String login(String phone, boolean payPassword) {
         Model.User u = s.m.newUser(phone, Model.encrypt("abc123"));
         u.payPassword = payPassword ? Model.encrypt("123456") : null;
-        if (beans > 0) {
-            s.m.beans(u, BigDecimal.valueOf(beans), 14);
-        }
         return BackendServer.GSON.toJson(BackendServer.map("token", s.m.login(u), "userId", String.valueOf(u.id),
                 "passwordSetFlag", payPassword ? 1 : 0, "anXinSignStatus", 0));
     }

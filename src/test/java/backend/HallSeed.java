@@ -52,15 +52,12 @@ public final class HallSeed {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A new user's login answer (JSON); without an electronic account its company has no gateway. */
+    /** A new user's login answer (JSON); without an electronic account it registers as backend.noGatewayPhones says. */
     public String login(String phone, boolean electronic) {
         synchronized (server.m) {
+            System.setProperty("backend.noGatewayPhones", electronic ? "" : phone);
             Model.User u = server.m.newUser(phone, "pw");
-            if (!electronic) {
-                Model.Company c = server.m.companiesOf(u).get(0);
-                c.gateways.clear();
-                server.m.accounts.removeIf(a -> a.companyId == c.id);
-            }
+            System.clearProperty("backend.noGatewayPhones");
             return BackendServer.GSON.toJson(new UserEndpoints(server).loginData(u, server.m.login(u)));
         }
     }

@@ -1,6 +1,5 @@
 package backend;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -18,12 +17,10 @@ public final class MineFixture {
         return s.m.users.get(s.m.phones.get(phone));
     }
 
-    /** A user with one company (gateways 1 and 2 open, e-sign opened) and the given login type; returns its login JSON. */
-    public String login(String phone, int type, boolean payPassword, int beans) {
+    /** A user (registered if new, as the backend settings say) with one company (e-sign opened); returns its login JSON. */
+    public String login(String phone, boolean payPassword) {
         Model.User u = s.m.phones.containsKey(phone) ? user(phone) : s.m.newUser(phone, "pw");
-        u.type = type;
         u.payPassword = payPassword ? Model.encrypt(PAY_PASSWORD) : null;
-        u.beans = BigDecimal.valueOf(beans);
         s.m.companiesOf(u).get(0).anXinSignStatus = 1;
         return BackendServer.GSON.toJson(new UserEndpoints(s).loginData(u, s.m.login(u)));
     }

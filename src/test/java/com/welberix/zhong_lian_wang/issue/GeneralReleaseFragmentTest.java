@@ -205,8 +205,12 @@ public class GeneralReleaseFragmentTest extends IssueTestBase {
 
     @Test
     public void warnsAUserWithoutAnElectronicAccount() throws Exception {
-        LoginUtils.initLoginModel(IssueSeed.login(server, "13800000007").replace("\"electronicAccount\":true",
-                "\"electronicAccount\":false"));
+        System.setProperty("backend.noGatewayPhones", "13800000007");
+        try {
+            login("13800000007");
+        } finally {
+            System.clearProperty("backend.noGatewayPhones");
+        }
         hostIssue();
         assertEquals("您尚未开通电子交易账户，请先开通", toast());
     }

@@ -51,8 +51,14 @@ public abstract class AccountTestBase extends ScreenSteps {
         System.clearProperty("api.base_url");
     }
 
+    /** Registers PHONE with backend.giftBeans set to beans while it registers, and logs it in. */
     void login(boolean payPassword, int beans) {
-        LoginUtils.initLoginModel(fx.login(PHONE, payPassword, beans));
+        System.setProperty("backend.giftBeans", String.valueOf(beans));
+        try {
+            LoginUtils.initLoginModel(fx.login(PHONE, payPassword));
+        } finally {
+            System.clearProperty("backend.giftBeans");
+        }
     }
 
     static <T extends Activity> T start(Class<T> type, Bundle extras) {

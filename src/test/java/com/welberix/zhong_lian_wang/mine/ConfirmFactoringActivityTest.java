@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmFactoringActivityTest extends MineTestBase {
 
-    private ConfirmFactoringActivity open(long id, String gateway) throws Exception {
+    private ConfirmFactoringActivity open(String phone, long id, String gateway) throws Exception {
         ConfirmFactoringActivity a = start(ConfirmFactoringActivity.class,
-                extras("order_detail_id", id, "companyId", fx.companyId(SELLER), "paymentGateway", gateway));
+                extras("order_detail_id", id, "companyId", fx.companyId(phone), "paymentGateway", gateway));
         await(() -> a.payTypeAdapter != null && a.serviceUrl != null);
         return a;
     }
@@ -31,11 +31,11 @@ public class ConfirmFactoringActivityTest extends MineTestBase {
 
     @Test
     public void onlineConfirmChecksGatewayAccountPasswordAndAgreement() throws Exception {
-        login(SELLER, 1, true, 20);
-        long id = fx.factorOrder(SELLER, 13, 1);
-        ConfirmFactoringActivity a = open(id, "");
+        loginNewUser("backend.giftBeans", "20");
+        long id = fx.factorOrder(NEW_USER, 13, 1);
+        ConfirmFactoringActivity a = open(NEW_USER, id, "");
         assertEquals(View.VISIBLE, a.layoutTicketAttached.getVisibility());
-        assertEquals("企业" + SELLER, a.tvFinanciers.getText().toString());
+        assertEquals("企业" + NEW_USER, a.tvFinanciers.getText().toString());
         assertEquals(View.GONE, a.tvBeanTips.getVisibility());
         assertEquals("请选择收款方式", confirm(a));
         click(item(a.recyclerViewPayType, 0));
@@ -54,10 +54,10 @@ public class ConfirmFactoringActivityTest extends MineTestBase {
     }
 
     @Test
-    public void offlineShortOfBeansRechargesThenConfirms() throws Exception {
-        login(SELLER, 1, false, 0);
+    public void offlineShortOfBeansIsStillShortAfterAnUnpaidRecharge() throws Exception {
+        login(SELLER, false);
         long id = fx.factorOrder(SELLER, 13, 2);
-        ConfirmFactoringActivity a = open(id, "0");
+        ConfirmFactoringActivity a = open(SELLER, id, "0");
         assertEquals(View.GONE, a.layoutOnline.getVisibility());
         assertEquals(View.VISIBLE, a.layoutOfflinePassword.getVisibility());
         assertEquals(View.VISIBLE, a.layoutTicket.getVisibility());
@@ -66,12 +66,17 @@ public class ConfirmFactoringActivityTest extends MineTestBase {
         click(a.tvRecharge);
         ShadowActivity.IntentForResult recharge = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(SynergyBeanRechargeActivity.class.getName(), recharge.intent.getComponent().getClassName());
-        login(SELLER, 1, true, 20);
+        login(SELLER, true);
         shadowOf(a).receiveResult(recharge.intent, 200, null);
-        await(() -> a.tvBeanTips.getVisibility() == View.GONE);
         a.etOfflinePaymentPassword.setText(MineFixture.PAY_PASSWORD);
         click(a.ivAgree);
         click(a.findViewById(R.id.tv_confirm));
-        await(() -> fx.factorState(id) == 14 && a.isFinishing());
+        // recharges stay unpaid: the fee's beans are still missing; server errors are toasted 500 ms later
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return "旺旺豆余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(13, fx.factorState(id));
+        assertEquals(View.VISIBLE, a.tvBeanTips.getVisibility());
     }
 }

@@ -18,7 +18,7 @@ public class ConfirmPaymentActivityTest extends MineTestBase {
     /** Nothing in the app starts this screen: it is reached by an intent carrying the order's extras. */
     @Test
     public void buyerPaysAfterPasswordAndAgreementChecks() throws Exception {
-        login(BUYER, 1, false, 0);
+        login(BUYER, false);
         long id = fx.tradeOrder(SELLER, BUYER, 40);
         OrderDetailActivity detail = start(OrderDetailActivity.class, extras("orderId", id, "trade_type", 1));
         await(() -> detail.orderDetail != null);
@@ -29,7 +29,7 @@ public class ConfirmPaymentActivityTest extends MineTestBase {
         View confirm = a.findViewById(R.id.tv_confirm);
         click(confirm);
         assertEquals("请先设置交易密码", ShadowToast.getTextOfLatestToast());
-        login(BUYER, 1, true, 0);
+        login(BUYER, true);
         click(confirm);
         assertEquals("请输入交易密码", ShadowToast.getTextOfLatestToast());
         a.etPaymentPassword.setText(MineFixture.PAY_PASSWORD);

@@ -14,7 +14,7 @@ public class ConfirmTransactionActivityTest extends MineTestBase {
 
     @Test
     public void sellerConfirmsOnlyAfterAgreeing() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long id = fx.tradeOrder(SELLER, BUYER, 30);
         OrderDetailActivity detail = start(OrderDetailActivity.class, extras("orderId", id, "trade_type", 2));
         await(() -> detail.orderDetail != null);

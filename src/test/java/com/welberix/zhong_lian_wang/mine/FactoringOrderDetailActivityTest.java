@@ -29,7 +29,7 @@ public class FactoringOrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void toConfirmAndToSignOpenTheirScreens() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         FactoringOrderDetailActivity a = open(fx.factorOrder(SELLER, 13, 1));
         assertEquals("确认", confirmText(a));
         assertEquals(View.VISIBLE, a.layoutTradeInfo.getVisibility());
@@ -50,7 +50,7 @@ public class FactoringOrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void endorsementConfirmedThenContractViewable() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long id = fx.factorOrder(SELLER, 60, 2);
         FactoringOrderDetailActivity a = open(id);
         assertEquals("查看背书", a.tvRefuse.getText().toString());
@@ -69,7 +69,7 @@ public class FactoringOrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void failedReviewShowsReasonsAndChangeHandsItOver() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         FactoringOrderDetailActivity a = open(fx.factorOrder(SELLER, 110, 2));
         assertEquals(View.VISIBLE, a.layoutReasonFailure.getVisibility());
         assertEquals(View.GONE, a.layoutOrderProgress.getVisibility());

@@ -35,6 +35,8 @@ import java.util.List;
 public abstract class MineTestBase extends ScreenSteps {
     static final String SELLER = "13900000001";
     static final String BUYER = "13900000002";
+    /** Registered by a test itself, with a backend setting set while it registers. */
+    static final String NEW_USER = "13900000003";
     BackendServer server;
     MineFixture fx;
     final List<String> routes = new ArrayList<>();
@@ -50,8 +52,8 @@ public abstract class MineTestBase extends ScreenSteps {
         ApiService.refreshUserService();
         ApiService.refreshClauseService();
         fx = new MineFixture(server);
-        fx.login(SELLER, 1, true, 0);
-        fx.login(BUYER, 1, true, 0);
+        fx.login(SELLER, true);
+        fx.login(BUYER, true);
         EventBus.getDefault().register(this);
     }
 
@@ -71,8 +73,18 @@ public abstract class MineTestBase extends ScreenSteps {
         routes.add(params.getKey());
     }
 
-    void login(String phone, int type, boolean payPassword, int beans) {
-        LoginUtils.initLoginModel(fx.login(phone, type, payPassword, beans));
+    void login(String phone, boolean payPassword) {
+        LoginUtils.initLoginModel(fx.login(phone, payPassword));
+    }
+
+    /** Registers NEW_USER (with a pay password) while the backend setting has value, and logs it in. */
+    void loginNewUser(String setting, String value) {
+        System.setProperty(setting, value);
+        try {
+            login(NEW_USER, true);
+        } finally {
+            System.clearProperty(setting);
+        }
     }
 
     static Bundle extras(Object... kv) {

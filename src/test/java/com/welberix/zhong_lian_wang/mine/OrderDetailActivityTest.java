@@ -37,7 +37,7 @@ public class OrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void sellerToConfirmSeesProgressAndOpensConfirmation() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long id = fx.tradeOrder(SELLER, BUYER, 30);
         OrderDetailActivity a = open(id, 2);
         assertEquals(View.VISIBLE, a.layoutButton.getVisibility());
@@ -57,7 +57,7 @@ public class OrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void sellerCancelsAndSeesReason() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long id = fx.tradeOrder(SELLER, BUYER, 30);
         OrderDetailActivity a = open(id, 2);
         click(a.tvRefuse);
@@ -71,7 +71,7 @@ public class OrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void buyerRefreshesPaymentAndFinishesSigning() throws Exception {
-        login(BUYER, 1, true, 0);
+        login(BUYER, true);
         long paying = fx.tradeOrder(SELLER, BUYER, 50);
         OrderDetailActivity a = open(paying, 1);
         assertEquals("刷新状态", text(a.tvConfirm));
@@ -89,7 +89,7 @@ public class OrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void sellerViewsAndConfirmsEndorsement() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long id = fx.tradeOrder(SELLER, BUYER, 60);
         OrderDetailActivity a = open(id, 2);
         assertEquals("查看背书", text(a.tvConfirm));
@@ -104,7 +104,7 @@ public class OrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void receivingBuyerReceivesThroughPurchaseDialog() throws Exception {
-        login(BUYER, 3, true, 0);
+        loginNewUser("backend.receiverPhones", NEW_USER);
         long id = fx.tradeOrder(SELLER, null, 20);
         OrderDetailActivity a = open(id, 1);
         await(() -> a.enterpriseList != null);
@@ -131,7 +131,7 @@ public class OrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void rejectedOrderShowsReasonsAndChangeHandsItOver() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long id = fx.tradeOrder(SELLER, null, 110);
         OrderDetailActivity a = open(id, 2);
         assertEquals(View.VISIBLE, a.layoutReasonFailure.getVisibility());
@@ -145,7 +145,7 @@ public class OrderDetailActivityTest extends MineTestBase {
 
     @Test
     public void previewRoutesAndPayNotice() throws Exception {
-        login(BUYER, 1, true, 0);
+        login(BUYER, true);
         long id = fx.tradeOrder(SELLER, BUYER, 40);
         OrderDetailActivity a = open(id, 1);
         click(a.tvConfirm);

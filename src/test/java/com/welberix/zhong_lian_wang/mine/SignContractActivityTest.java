@@ -18,7 +18,7 @@ public class SignContractActivityTest extends MineTestBase {
 
     @Test
     public void readingCountdownEnablesSigning() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long id = fx.factorOrder(SELLER, 14, 1);
         SignContractActivity a = start(SignContractActivity.class, extras("order_detail_id", id));
         await(() -> shadowOf(a.wbView).getLastLoadedUrl() != null);

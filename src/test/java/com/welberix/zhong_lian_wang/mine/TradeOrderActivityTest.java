@@ -47,7 +47,7 @@ public class TradeOrderActivityTest extends MineTestBase {
 
     @Test
     public void sellerRowsTakeOffPutOnAndDelete() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long listed = fx.tradeOrder(SELLER, null, 20);
         long failed = fx.tradeOrder(SELLER, null, 110);
         TradeOrderActivity a = open(2);
@@ -73,9 +73,9 @@ public class TradeOrderActivityTest extends MineTestBase {
 
     @Test
     public void receivingBuyerGetsTabToReceiveAndTabFilters() throws Exception {
-        login(BUYER, 3, true, 0);
+        loginNewUser("backend.receiverPhones", NEW_USER);
         fx.tradeOrder(SELLER, null, 20);
-        fx.tradeOrder(SELLER, BUYER, 40);
+        fx.tradeOrder(SELLER, NEW_USER, 40);
         TradeOrderActivity a = open(1);
         await(() -> a.adapter.getItemCount() == 2);
         assertEquals("待接收", tab(a, 1));
@@ -96,7 +96,7 @@ public class TradeOrderActivityTest extends MineTestBase {
 
     @Test
     public void filterWithNoMatchShowsEmptyView() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         fx.tradeOrder(SELLER, null, 20);
         TradeOrderActivity a = open(2);
         await(() -> a.adapter.getItemCount() == 1 && a.enterprises != null);
@@ -110,7 +110,7 @@ public class TradeOrderActivityTest extends MineTestBase {
 
     @Test
     public void factoringListOpensDetailAndNoticeIsMarkedRead() throws Exception {
-        login(SELLER, 1, true, 0);
+        login(SELLER, true);
         long order = fx.factorOrder(SELLER, 13, 2);
         int message = fx.message(SELLER, order);
         TradeOrderActivity a = open(3, "trade_type", 3, "trade_child_type", 1, "messageId", message);
