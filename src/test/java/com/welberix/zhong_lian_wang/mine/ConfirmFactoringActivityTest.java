@@ -54,7 +54,7 @@ public class ConfirmFactoringActivityTest extends MineTestBase {
     }
 
     @Test
-    public void offlineShortOfBeansIsStillShortAfterAnUnpaidRecharge() throws Exception {
+    public void offlineShortOfBeansRechargesThenConfirms() throws Exception {
         login(SELLER, false);
         long id = fx.factorOrder(SELLER, 13, 2);
         ConfirmFactoringActivity a = open(SELLER, id, "0");
@@ -67,16 +67,13 @@ public class ConfirmFactoringActivityTest extends MineTestBase {
         ShadowActivity.IntentForResult recharge = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(SynergyBeanRechargeActivity.class.getName(), recharge.intent.getComponent().getClassName());
         login(SELLER, true);
+        // the recharge is paid here, in the test (the billing stand-in itself answers unpaid)
+        new backend.AccountFixture(server).beans(SELLER, 20, 3);
         shadowOf(a).receiveResult(recharge.intent, 200, null);
+        await(() -> a.tvBeanTips.getVisibility() == View.GONE);
         a.etOfflinePaymentPassword.setText(MineFixture.PAY_PASSWORD);
         click(a.ivAgree);
         click(a.findViewById(R.id.tv_confirm));
-        // recharges stay unpaid: the fee's beans are still missing; server errors are toasted 500 ms later
-        await(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return "旺旺豆余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast());
-        });
-        assertEquals(13, fx.factorState(id));
-        assertEquals(View.VISIBLE, a.tvBeanTips.getVisibility());
+        await(() -> fx.factorState(id) == 14 && a.isFinishing());
     }
 }
