@@ -1,6 +1,6 @@
 // Stand-in for the platform's REST server: home data, news and notices, about-us and agreement URLs,
 // app version, file upload; and the GET side: uploaded files, placeholder images, news and H5 pages,
-// agreement and contract PDFs.
+// agreement and contract PDFs, the newest app's APK.
 package backend;
 
 import java.awt.Color;
@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -261,6 +263,9 @@ class ContentEndpoints {
                     "Financing amount (CNY): " + o.f.get("borrowAmount"), "Annual rate (%): " + o.f.get("yearRate"),
                     "Signed by borrower: " + (o.times.containsKey("financiersSignTime") ? o.times.get("financiersSignTime") : "not yet")));
         }
+        if (path.equals("/download/app.apk")) {
+            return new Page("application/vnd.android.package-archive", apk(latestVersion()));
+        }
         if ("/".equals(path)) {
             return html("票据交易平台后端", "<p>Stand-in for the platform's REST server.</p>");
         }
@@ -289,6 +294,21 @@ class ContentEndpoints {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The newest app as the version answer hands it out: a zip (as an APK is) naming its version. */
+    private static byte[] apk(String version) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            ZipEntry e = new ZipEntry("version.txt");
+            e.setTime(0);
+            zip.putNextEntry(e);
+            zip.write(("versionName=" + version + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
