@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 
 import backend.StartFixture;
 
@@ -22,6 +23,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,10 @@ public class InAppDownloadHelperTest {
         Field path = InAppDownloadConfig.class.getDeclaredField("downloadPath");
         path.setAccessible(true);
         path.set(null, "");
+        // FileProvider keeps the roots it first read, under an earlier test's files dir
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         String url = StartFixture.start() + "download/app.apk";
         DownloadEntry entry = new DownloadEntry();
         entry.messageId = "m1";
