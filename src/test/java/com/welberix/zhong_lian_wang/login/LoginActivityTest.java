@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.welberix.common.network.ApiService;
 import com.welberix.common.util.SPUtils;
 import com.welberix.zhong_lian_wang.R;
@@ -78,5 +81,23 @@ public class LoginActivityTest {
         });
         assertFalse(screen.isFinishing());
         assertFalse(LoginUtils.isLogin);
+    }
+
+    /** With the server stopped a login shows the offline page over the whole screen; a tap hides it. */
+    @Test
+    public void serverDownShowsTheOfflinePageUntilTapped() throws Exception {
+        StartFixture.stop();
+        LoginActivity screen = login(PHONE, "abc123");
+        final View page = screen.findViewById(R.id.net_empty_view);
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.isShown();
+            }
+        });
+        assertEquals("网络连接异常请重试", ((TextView) screen.findViewById(R.id.net_empty_view_txt)).getText().toString());
+        assertEquals(screen.findViewById(android.R.id.content).getHeight(), page.getHeight());
+        Screens.click(screen, R.id.net_empty_view);
+        assertFalse(page.isShown());
     }
 }
