@@ -15,7 +15,7 @@ public class InAppDownloadHelper {
 
     private Context context;
 
-    private static InAppDownloadHelper sInstance;
+    private static volatile InAppDownloadHelper sInstance;
 
     public InAppDownloadHelper(Context context) {
         this.context = context;
