@@ -59,9 +59,16 @@ public class ApkInstaller {
     private static Uri getFileUri(File apkFile) {
         if (apkFile != null) {
             try {
-                String[] commands = new String[]{"chmod", "777", apkFile.toString()};
+                String[] commands = new String[]{"chmod", "644", apkFile.toString()};
                 ProcessBuilder builder = new ProcessBuilder(commands);
-                builder.start();
+                Process process = builder.start();
+                try {
+                    process.waitFor();
+                } finally {
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
+                }
                 return Uri.fromFile(apkFile);
             } catch (Throwable e) {
                 Logger.w(TAG, "get apk uri error: " + e.getMessage());
@@ -129,7 +136,7 @@ public class ApkInstaller {
             if (uri != null && context != null) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(
-                        Uri.parse("file://" + path),
+                        uri,
                         "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -187,6 +194,8 @@ public class ApkInstaller {
                 }
                 return startInstallN(context, path);
             } catch (Throwable e) {
+                Logger.w(TAG, "[startInstallWithCheck] check install permission failed, error: " + e.getMessage());
+                return startInstallN(context, path);
             }
         }
         return false;
