@@ -31,6 +31,7 @@ public class InAppConnectThread extends BaseThread {
      * Volatile so that isRunning, called from another thread, sees the value that run2 last wrote.
      */
     private volatile boolean running;
+    private volatile Thread worker;
     private List<String> urls;
 
     interface ConnectCallback {
@@ -55,6 +56,7 @@ public class InAppConnectThread extends BaseThread {
 
     @Override
     public void run2() {
+        worker = Thread.currentThread();
         running = true;
         // Set once any URL answers with an Accept-Ranges header of exactly "bytes" and never reset
         // for later URLs.
@@ -109,6 +111,7 @@ public class InAppConnectThread extends BaseThread {
                 callback.onError(e.getMessage());
             }
         } finally {
+            worker = null;
             if (conn != null) {
                 conn.disconnect();
             }
@@ -120,7 +123,10 @@ public class InAppConnectThread extends BaseThread {
     }
 
     public void cancel() {
-        Thread.currentThread().interrupt();
+        Thread t = worker;
+        if (t != null) {
+            t.interrupt();
+        }
     }
 
 }
