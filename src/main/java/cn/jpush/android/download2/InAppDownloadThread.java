@@ -27,6 +27,7 @@ public class InAppDownloadThread extends BaseThread {
     private volatile boolean errored;
     // 3 running, 4 paused, 6 cancelled, 7 completed, 8 failed
     private int state;
+    private volatile Thread runner;
 
     public InAppDownloadThread(DownloadEntry downloadEntry, int index, int rangeStart, int rangeEnd,
                                DownloadCallback callback) {
@@ -43,6 +44,7 @@ public class InAppDownloadThread extends BaseThread {
 
     @Override
     public void run() {
+        runner = Thread.currentThread();
         int count = 0;
         int startPos = 0;
         int badPosition = 0;
@@ -66,7 +68,7 @@ public class InAppDownloadThread extends BaseThread {
                     connection.setReadTimeout(15000);
                     connection.setRequestProperty("Connection", "Keep-Alive");
                     connection.setRequestProperty("Charset", "UTF-8");
-                    connection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                    connection.setRequestProperty("Accept-Encoding", "identity");
                     if (useRange) {
                         connection.setRequestProperty("Range", "bytes=" + startPos + "-" + rangeEnd);
                         Logger.v(TAG, "use range download, startPos: " + startPos + ", endPos: " + rangeEnd);
@@ -85,6 +87,13 @@ public class InAppDownloadThread extends BaseThread {
                                 Logger.w(TAG, "user interrupt apk download task");
                                 if (!paused && file.exists()) {
                                     file.delete();
+                                }
+                                if (paused) {
+                                    state = 4;
+                                    if (callback != null) {
+                                        callback.onPause(index);
+                                    }
+                                    return;
                                 }
                                 if (callback != null) {
                                     callback.onCancel(index);
@@ -208,12 +217,14 @@ public class InAppDownloadThread extends BaseThread {
                         if (callback != null) {
                             callback.onPause(index);
                         }
+                        return;
                     } else if (cancelled) {
                         Logger.w(TAG, "user cancel download task");
                         state = 6;
                         if (callback != null) {
                             callback.onCancel(index);
                         }
+                        return;
                     }
                 } finally {
                     if (connection != null) {
@@ -265,7 +276,10 @@ public class InAppDownloadThread extends BaseThread {
     public void cancel() {
         Logger.d(TAG, "[cancel], index: " + index);
         cancelled = true;
-        Thread.currentThread().interrupt();
+        Thread t = runner;
+        if (t != null) {
+            t.interrupt();
+        }
     }
 
     public boolean isStarted() {
@@ -279,7 +293,10 @@ public class InAppDownloadThread extends BaseThread {
     public void cancelByError() {
         Logger.d(TAG, "[cancelByError], index: " + index);
         errored = true;
-        Thread.currentThread().interrupt();
+        Thread t = runner;
+        if (t != null) {
+            t.interrupt();
+        }
     }
 
     interface DownloadCallback {
