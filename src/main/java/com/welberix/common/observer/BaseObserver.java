@@ -42,12 +42,12 @@ public abstract class BaseObserver<T> implements Observer<T> {
         boolean networkConnected = CommonUtil.isNetworkConnected(context);
         if (!networkConnected) {
 
-            // The first offline subscription records the time without toasting; later ones toast
-            // only when at least 5000 ms have passed since the previous offline subscription.
-            if (lastToastTime>0 && (System.currentTimeMillis() - lastToastTime) >= timeoutMillis) {
+            // The first offline subscription toasts; later ones toast only when at least 5000 ms
+            // have passed since the previous offline toast.
+            if (lastToastTime<0 || (System.currentTimeMillis() - lastToastTime) >= timeoutMillis) {
                 ToastUtils.showToast(BCApplication.getApplication(), R.string.network_request_timeout);
+                lastToastTime = System.currentTimeMillis();
             }
-            lastToastTime = System.currentTimeMillis();
             if (loadingView!=null) {
                 loadingView.onStart2();
             }
