@@ -79,6 +79,7 @@ public class BottomRoundImageView extends AppCompatImageView {
        // onDraw and createMask use these sizes; before the first layout they are 0.
        width = w;
        height = h;
+       invalidate();
 
 
     }
