@@ -86,7 +86,7 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
     /**
      * Raw list whose entries are passed unchanged as the Object url to imageLoader.displayImage,
      * so the element type is whatever the loader accepts. After setImages it is the caller's own
-     * list, and setDataAndStart clears and refills it in place.
+     * list, and setDataAndStart replaces it with a copy of the new data.
      */
     private List images;
     /**
@@ -377,8 +377,7 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
      * 设置标题文字
      */
     public MyBanner2 setTitles(List<String> titles) {
-        // Stores the caller's list itself, so setDataWithTitles later clears and refills that same
-        // list.
+        // Stores the caller's list itself; setDataWithTitles later replaces it with a copy.
         this.titles = titles;
         return this;
     }
@@ -420,8 +419,7 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
     public void setDataWithTitles(List<?> images, List<String> titles) {
         // Titles are copied before setDataAndStart so that the size check in updateTitle sees the
         // new titles.
-        this.titles.clear();
-        this.titles.addAll(titles);
+        this.titles = new ArrayList<>(titles);
         this.setDataAndStart(images);
     }
 
@@ -429,12 +427,11 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
      * 设置图片的数据,不设置标题
      */
     public void setDataAndStart(List<?> imagesUrl) {
-        // All three lists are emptied so the rebuild starts fresh. images may be the caller's list
-        // from setImages, which is emptied here too.
-        this.images.clear();
+        // All three lists are reset so the rebuild starts fresh. images gets a copy of the new
+        // data, so the caller's list from setImages is left alone.
+        this.images = new ArrayList<>(imagesUrl);
         this.pageViews.clear();
         this.indicatorViews.clear();
-        this.images.addAll(imagesUrl);
         this.itemCount = images.size();
         start();
     }
@@ -549,14 +546,15 @@ public class MyBanner2 extends FrameLayout implements ViewPager.OnPageChangeList
      * @param imageList
      */
     private void setImageList(List<?> imageList) {
-        // An empty or null list shows the default image and returns before pageViews is rebuilt or
-        // any indicator is set.
+        // An empty or null list shows the default image, empties pageViews and returns before any
+        // indicator is set.
         if (imageList != null && imageList.size() > 0) {
             defaultImageView.setVisibility(GONE);//有图片时隐藏默认图片
         } else {
             //集合为空时显示默认图片
             defaultImageView.setVisibility(VISIBLE);
             Log.e(logTag, "The image data set is empty.");
+            pageViews.clear();
             return;
         }
         setIndicatorText();
