@@ -71,7 +71,7 @@ public class MyFooter2 extends RelativeLayout implements RefreshFooter {
 
     public MyFooter2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, null, 0);
+        init(context, attrs, 0);
     }
 
     public MyFooter2(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -112,6 +112,7 @@ public class MyFooter2 extends RelativeLayout implements RefreshFooter {
         } else {
             textView.setTextSize(12);
         }
+        ta.recycle();
 
         // A side whose padding is 0 gets 20 dp from util.dip2px, and a non-zero side keeps its XML
         // value. Both results are stored in paddingTopValue and paddingBottomValue for onMeasure,
