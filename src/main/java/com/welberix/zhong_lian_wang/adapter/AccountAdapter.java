@@ -65,6 +65,7 @@ public class AccountAdapter extends BaseMultiItemQuickAdapter<BaseAccountModel, 
                 textView.setText("已开通");
                 textView.setBackgroundResource(R.mipmap.wd_img_ztbj03);
                 helper.setText(R.id.tv_login_name, CommonUtil.getText(signAccount.getLoginUserName()));
+                helper.setTextColor(R.id.tv_login_name, CommonUtil.getColor(mContext, R.color.text_color));
             } else {
                 textView.setBackgroundResource(R.mipmap.wd_img_ztbj01);
                 textView.setText("未开通");
@@ -85,6 +86,8 @@ public class AccountAdapter extends BaseMultiItemQuickAdapter<BaseAccountModel, 
                 .into((ImageView) helper.getView(R.id.iv_company_icon));
         helper.setText(R.id.tv_login_name, "--");
         helper.setText(R.id.tv_available_balance, "--");
+        helper.setTextColor(R.id.tv_available_balance, CommonUtil.getColor(mContext, R.color.text_color));
+        helper.getView(R.id.tv_available_balance).setOnClickListener(null);
         helper.setGone(R.id.tv_tips, account.getCertState() != 3);
         TextView textView = helper.getView(R.id.tv_tjd_type);
         switch (account.getCertState()) {
