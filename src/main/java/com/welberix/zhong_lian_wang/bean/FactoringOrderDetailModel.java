@@ -735,7 +735,7 @@ public class FactoringOrderDetailModel implements Serializable {
         /**
          * One review step: its time, its result and a refusal reason, all kept as text.
          */
-        public static class ReviewOperateBean {
+        public static class ReviewOperateBean implements Serializable {
 
             private String reviewTime;
             private String refuseReason;
