@@ -29,7 +29,7 @@ class EndorsementItemClickListener implements AdapterView.OnItemClickListener {
         // deselects it.
         String newValue = currentValue.equals(bean.getValue()) ? "" : bean.getValue();
         fragment.etNumberEndorsement.setText(newValue);
-        // The adapter is given the tapped value even when the field was cleared.
-        fragment.endorsementNumberAdapter.setSelectedValue(bean.getValue());
+        // The adapter is given the field's new value, so clearing the field clears the selection.
+        fragment.endorsementNumberAdapter.setSelectedValue(newValue);
     }
 }
