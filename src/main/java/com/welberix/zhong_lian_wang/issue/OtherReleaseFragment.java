@@ -147,6 +147,7 @@ public class OtherReleaseFragment extends BaseFragment {
                 .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new OtherReleaseSearchMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new OtherReleaseNoopConsumer(this));
     }
 
@@ -420,7 +421,7 @@ public class OtherReleaseFragment extends BaseFragment {
 
     /**
      * Clears every field and local state after a successful release or on logout, then reloads the
-     * enterprise list. acceptorCnapsCode is not cleared here.
+     * enterprise list. acceptorCnapsCode is cleared as well.
      */
     final void resetForm() {
         tvUploadPaperPositive.setVisibility(View.VISIBLE);
@@ -441,6 +442,7 @@ public class OtherReleaseFragment extends BaseFragment {
         positiveImageUrl = "";
         endorsementNumberAdapter.setSelectedValue("");
         companyId = "";
+        acceptorCnapsCode = "";
         orderId = 0;
         tvPleaseSelectAffiliate.setText("");
         // Restores the "未上传" marker that the release checks look for.
