@@ -52,11 +52,17 @@ class PdfCopyRunnable implements Runnable {
                 // The stream is stored in os[0] so the caller holds it; it is not closed here.
                 os[0] = new FileOutputStream(file);
                 InputStream is = activity.getContentResolver().openInputStream(uri);
-                int len;
-                byte[] buffer = new byte[1024 * 4];
-                // Copies in 4096-byte blocks until read returns -1.
-                while ((len = is.read(buffer)) != -1) {
-                    os[0].write(buffer, 0, len);
+                try {
+                    int len;
+                    byte[] buffer = new byte[1024 * 4];
+                    // Copies in 4096-byte blocks until read returns -1.
+                    while ((len = is.read(buffer)) != -1) {
+                        os[0].write(buffer, 0, len);
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
                 }
                 os[0].flush();
                 Message msg = new Message();
