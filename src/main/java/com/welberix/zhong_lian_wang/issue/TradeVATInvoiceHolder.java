@@ -166,10 +166,6 @@ public class TradeVATInvoiceHolder extends BaseViewHolder<TradeVATInvoiceModel> 
 
             // The fields are copied into the model only after every check above passes. The check
             // code is copied only when it is non-empty and at least 6 characters long.
-            model.setInvoiceCode(invoiceCode);
-            model.setInvoiceNo(invoiceNo);
-            model.setInvoiceAmount(invoiceAmount);
-
             String invoiceCheckCodeLast = tvInvoiceCheckCode.getText().toString();
             if (!TextUtils.isEmpty(invoiceCheckCodeLast)){
                 if (invoiceCheckCodeLast.length() < 6){
@@ -179,6 +175,10 @@ public class TradeVATInvoiceHolder extends BaseViewHolder<TradeVATInvoiceModel> 
 
                 model.setCheckCodeLast(invoiceCheckCodeLast);
             }
+
+            model.setInvoiceCode(invoiceCode);
+            model.setInvoiceNo(invoiceNo);
+            model.setInvoiceAmount(invoiceAmount);
 
         }
 
