@@ -245,8 +245,10 @@ public class SplashActivity extends BaseActivity {
 
 
         // Subscribes SplashTimerConsumer, which holds the login flag, to the timer call with 1000
-        // milliseconds; this subscription is not bound to the activity lifecycle.
-        io.reactivex.Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new SplashTimerConsumer(this,isLogin));
+        // milliseconds; this subscription is disposed on DESTROY.
+        io.reactivex.Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new SplashTimerConsumer(this,isLogin));
     }
 
 
