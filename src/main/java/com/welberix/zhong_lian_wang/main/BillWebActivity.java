@@ -123,6 +123,9 @@ public class BillWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         if (webview != null) {
             clearWebData();
             webview.destroy();
