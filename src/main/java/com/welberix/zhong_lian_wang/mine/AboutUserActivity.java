@@ -60,6 +60,9 @@ public class AboutUserActivity extends BaseActivity {
             R.id.layout_privacy_policy,R.id.layout_WeChat_official_account})
     public void onViewClicked(View view) {
         Bundle b;
+        if (serviceModel == null && view.getId() != R.id.iv_back && view.getId() != R.id.layout_company_profile) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
