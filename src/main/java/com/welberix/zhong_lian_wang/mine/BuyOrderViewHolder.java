@@ -122,6 +122,7 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
 
                     @Override
                     public void onFinish() {
+                        tvUpdateTime.setText(recordsBean.getUpdateTime());
                     }
                 };
                 countDownTimer.start();
@@ -131,9 +132,11 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
 
     //倒计时文字
     SpannableStringBuilder buildCountdownText(String time, long currentTime) {
-        @SuppressLint("SimpleDateFormat")
-        DateFormat formatter = new SimpleDateFormat("mm:ss");
-        String text = formatter.format(new Date(currentTime));
+        long totalSeconds = currentTime / 1000L;
+        long hours = totalSeconds / 3600L;
+        String text = hours > 0
+                ? String.format(Locale.US, "%d:%02d:%02d", hours, (totalSeconds % 3600L) / 60L, totalSeconds % 60L)
+                : String.format(Locale.US, "%02d:%02d", (totalSeconds % 3600L) / 60L, totalSeconds % 60L);
         String timeText = String.format(Locale.getDefault(), "（倒计时 %s）", text);
         SpannableStringBuilder builder = new SpannableStringBuilder(time + timeText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(CommonUtil.getColor(context, R.color.colorTheme));
