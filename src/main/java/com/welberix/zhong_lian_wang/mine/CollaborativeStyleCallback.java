@@ -2,6 +2,8 @@ package com.welberix.zhong_lian_wang.mine;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+
 import com.google.gson.Gson;
 import com.welberix.common.observer.BaseObserver;
 import com.welberix.common.util.CommonUtil;
@@ -41,8 +43,10 @@ class CollaborativeStyleCallback extends BaseObserver<Object> {
                 activity.styleList.add(0, new UserXTBeans.StyleListBean("", "全部"));
             }
         } else {
-            // If the server list is null this line throws, since the empty branch adds to it
-            // directly.
+            // If the server list is null, an empty list is created before the entry is added.
+            if (activity.styleList == null) {
+                activity.styleList = new ArrayList<>();
+            }
             activity.styleList.add(0, new UserXTBeans.StyleListBean("", "全部"));
         }
     }
