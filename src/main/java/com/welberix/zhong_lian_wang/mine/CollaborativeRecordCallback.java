@@ -33,8 +33,8 @@ class CollaborativeRecordCallback extends BaseObserver<Object>{
         }
 
         if (CommonUtil.isEmpty(records) && activity.page == 1) {
-            activity.setRefreshEnabled(false);
-            // The placeholder row also hides pull-to-refresh until data appears.
+            activity.setRefreshEnabled(true);
+            // The placeholder row keeps pull-to-refresh, so the list can be reloaded.
             activity.adapter.addItem(new EmptyModel());
         } else {
             activity.setRefreshEnabled(true);

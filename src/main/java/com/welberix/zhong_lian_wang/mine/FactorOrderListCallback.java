@@ -29,7 +29,7 @@ class FactorOrderListCallback extends BaseObserver<Object>{
         // list.
         if (activity.page == 1 && CommonUtil.isEmpty(records)) {
             activity.showDefaultEmpty();
-            activity.setRefreshEnabled(false);
+            activity.setRefreshEnabled(true);
         } else {
             activity.setRefreshEnabled(true);
             activity.hideEmptyView(); // 有数据时隐藏空视图

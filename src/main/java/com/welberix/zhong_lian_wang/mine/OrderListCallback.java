@@ -24,11 +24,11 @@ class OrderListCallback extends BaseObserver<Object>{
         activity.finishLoadMore();
         OrderModel orderModel = new Gson().fromJson(o.toString(), OrderModel.class);
         List<OrderModel.RecordsBean> records = orderModel.getRecords();
-        // Empty page 1 shows the empty view and turns off pull-to-refresh; an empty later page
-        // only flags no more data.
+        // Empty page 1 shows the empty view and keeps pull-to-refresh; an empty later page only
+        // flags no more data.
         if (activity.page == 1 && CommonUtil.isEmpty(records)) {
             activity.showDefaultEmpty();
-            activity.setRefreshEnabled(false);
+            activity.setRefreshEnabled(true);
         } else {
             activity.setRefreshEnabled(true);
             activity.hideEmptyView(); // 有数据时隐藏空视图

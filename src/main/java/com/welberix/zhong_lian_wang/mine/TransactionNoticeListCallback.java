@@ -39,7 +39,7 @@ class TransactionNoticeListCallback extends LoadingObserver<Object> {
         if (activity.pageNo == 1 && CommonUtil.isEmpty(records)) {
             // 第一页且无数据
             activity.showDefaultEmpty();
-            activity.setRefreshEnabled(false);
+            activity.setRefreshEnabled(true);
         } else {
             // 恢复刷新功能
             activity.setRefreshEnabled(true);
