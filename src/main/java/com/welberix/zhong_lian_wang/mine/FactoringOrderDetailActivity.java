@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -247,9 +248,10 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
 
     SpannableStringBuilder formatCountdownText(String prefix, long duration) { // 倒计时文本
         // "mm:ss" only shows minutes and seconds, so any whole hours in the duration wrap away (65
-        // minutes shows as 05:00). The pattern has no hour field, so time zone offsets do not
+        // minutes shows as 05:00). The formatter uses UTC, so time zone offsets do not
         // shift the minute or second digits.
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         // 将剩余毫秒数转为Date对象
         Date date = new Date(duration);
         // 格式化为"mm:ss"格式的字符串
@@ -349,11 +351,11 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
                 break;
             case 80:
                 if (!TextUtils.isEmpty(balance)) {
-                    // intValue() drops the fraction, so a balance of "0.5" counts as 0 and the
-                    // endorsement button stays hidden. A non-numeric string makes the BigDecimal
+                    // Any positive balance, including a fraction such as "0.5", shows the
+                    // endorsement button. A non-numeric string makes the BigDecimal
                     // constructor throw NumberFormatException.
                     BigDecimal decimal = new BigDecimal(balance);
-                    if (decimal.intValue() > 0) {
+                    if (decimal.signum() > 0) {
                         tvRefuse.setVisibility(View.VISIBLE);
                         tvRefuse.setText("查看背书");
                     }

@@ -25,6 +25,7 @@ import com.welberix.zhong_lian_wang.bean.FactorOrderModel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * List row for one factoring order; shows bill details and, for some order states, a live
@@ -118,11 +119,13 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
     }
 
     /**
-     * Formats the remaining milliseconds as minutes and seconds, so any span of an hour or more
-     * wraps: 3,725,000 ms is shown as 02:05.
+     * Formats the remaining milliseconds as minutes and seconds in UTC, so any span of an hour or
+     * more wraps: 3,725,000 ms is shown as 02:05.
      */
     SpannableStringBuilder buildCountdownText(String time0, long orderTime) {
-        String dateStr = new SimpleDateFormat("mm:ss").format(new Date(orderTime));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String dateStr = format.format(new Date(orderTime));
         String countDownStr = String.format(Locale.getDefault(), "（倒计时 %s）", dateStr);
         SpannableStringBuilder style = new SpannableStringBuilder(time0 + countDownStr);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(CommonUtil.getColor(context, R.color.colorTheme));

@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -356,9 +357,10 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     // 编辑倒计时
     SpannableStringBuilder buildCountdownText(String originalContent, long milliseconds) {
         // Formatting the remaining milliseconds as a Date with "mm:ss" only reads correctly below
-        // one hour; minutes wrap at 60, and the default time zone applies, so zones with a
-        // non-whole-hour offset shift the minutes. Example: 90000 ms shows "01:30".
+        // one hour, as minutes wrap at 60. The formatter uses UTC, so no time zone offset shifts
+        // the minutes. Example: 90000 ms shows "01:30".
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String countdownTime = dateFormat.format(new Date(milliseconds));
         String r = String.format(Locale.getDefault(), "(倒计时 %s)", countdownTime);
         SpannableStringBuilder builder = new SpannableStringBuilder(originalContent + r);
