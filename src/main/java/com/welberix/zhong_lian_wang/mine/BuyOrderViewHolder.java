@@ -3,6 +3,7 @@ package com.welberix.zhong_lian_wang.mine;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -76,10 +77,35 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
     TextView tvLook; //查看详情
 
     private CountDownTimer countDownTimer; //超时倒计时
+    private OrderModel.RecordsBean timerItem;
+    private long timerDeadline;
+    private boolean timerPaused;
 
     public BuyOrderViewHolder(Context context, ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_bill_transaction, parent, false));
         this.context = context;
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                resumeCountDown();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerPaused = timerDeadline > SystemClock.elapsedRealtime();
+                }
+            }
+        });
+    }
+
+    private void resumeCountDown() {
+        if (timerPaused && timerItem != null) {
+            timerPaused = false;
+            countDownTimer = new BuyOrderCountDownTimer(this, timerDeadline - SystemClock.elapsedRealtime(), 1000L, timerItem);
+            countDownTimer.start();
+        }
     }
 
     @Override
@@ -105,6 +131,7 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        timerPaused = false;
         updateButtons(orderType, recordsBean.getOrderState());
         if (recordsBean.getOrderState() == 30 || recordsBean.getOrderState() == 40 || recordsBean.getOrderState() == 50 || recordsBean.getOrderState() == 60
                 || recordsBean.getOrderState() == 70) {
@@ -112,6 +139,8 @@ public class BuyOrderViewHolder extends BaseViewHolder<OrderModel.RecordsBean> {
             if (currentTime > 0) {
                 String time = TextUtils.isEmpty(recordsBean.getUpdateTime()) ? "" : recordsBean.getUpdateTime();
                 tvUpdateTime.setText(buildCountdownText(time, currentTime));
+                timerItem = recordsBean;
+                timerDeadline = SystemClock.elapsedRealtime() + currentTime;
                 countDownTimer = new CountDownTimer(currentTime, 1000L) {
                     @Override
                     public void onTick(long millisUntilFinished) {

@@ -2,6 +2,7 @@ package com.welberix.zhong_lian_wang.mine;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -64,11 +65,36 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
      * new row is bound.
      */
     private CountDownTimer countDownTimer;
+    private FactorOrderModel.RecordsBean timerItem;
+    private long timerDeadline;
+    private boolean timerPaused;
 
 
     public FactoringOrderHolder(Context context, ViewGroup root) {
         super(LayoutInflater.from(context).inflate(R.layout.item_factoring_order, root, false));
         this.context = context;
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                resumeCountDown();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerPaused = timerDeadline > SystemClock.elapsedRealtime();
+                }
+            }
+        });
+    }
+
+    private void resumeCountDown() {
+        if (timerPaused && timerItem != null) {
+            timerPaused = false;
+            countDownTimer = new FactoringOrderHolderTimer(this, timerDeadline - SystemClock.elapsedRealtime(), 1000L, timerItem);
+            countDownTimer.start();
+        }
     }
 
     @Override
@@ -100,6 +126,7 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        timerPaused = false;
         tvLook.setText(item.getOrderState() == 60 ? "查看背书" : (item.getOrderState() == 13 || item.getOrderState() == 14) ? "去签约" : "查看详情");
         // Only these states get a countdown, and only while the remaining time from getOrderTime
         // is positive; otherwise the plain update time set above stays.
@@ -112,6 +139,8 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
             if (orderTime > 0) {
                 String time0 = TextUtils.isEmpty(item.getUpdateTime()) ? "" : item.getUpdateTime();
                 tvUpdateTime.setText(buildCountdownText(time0, orderTime));
+                timerItem = item;
+                timerDeadline = SystemClock.elapsedRealtime() + orderTime;
                 countDownTimer = new FactoringOrderHolderTimer(this, orderTime, 1000L, item);
                 countDownTimer.start();
             }
