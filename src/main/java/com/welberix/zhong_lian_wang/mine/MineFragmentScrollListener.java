@@ -15,7 +15,7 @@ class MineFragmentScrollListener implements NestedScrollView.OnScrollChangeListe
             this.fragment.layoutToolbar.setAlpha(0.0f);
         } else if (scrollY <= 0 || scrollY >= 100) {
             this.fragment.layoutToolbar.setAlpha(1.0f);
-        } else if (scrollY >= 30) {
+        } else {
             this.fragment.layoutToolbar.setAlpha((((float) scrollY) / 100.0f) * 1.0f);
         }
     }
