@@ -460,6 +460,9 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
             break;
             case R.id.tv_click_view: {
                 // 图片预览
+                if (billImages == null) {
+                    break;
+                }
                 ImagePreview
                         .getInstance()
                         .setContext(activity)

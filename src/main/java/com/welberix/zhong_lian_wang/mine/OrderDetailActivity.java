@@ -457,6 +457,9 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 finish();
                 break;
             case R.id.tv_click_view:
+                if (billImageList == null) {
+                    break;
+                }
                 ImagePreview.getInstance()
                         .setContext(activity)
                         .setIndex(0)
