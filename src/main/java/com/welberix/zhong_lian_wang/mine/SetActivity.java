@@ -34,7 +34,7 @@ public class SetActivity extends BaseActivity {
     @BindView(R.id.tv_mobile_phone_authentication)
     TextView tvMobilePhoneAuthentication;
     /**
-     * Filled only from outside this class, so until it is set the dial intent carries "tel:null".
+     * Filled only from outside this class, so until it is set the dialer opens without a number.
      */
     String phoneNumber;
     @BindView(R.id.tv_cache)
@@ -85,13 +85,17 @@ public class SetActivity extends BaseActivity {
                 Intent intent = new Intent(this, SetTransactionPasswordActivity.class);
                 // Request code 100 must match the check in onActivityResult, or the label refresh
                 // never runs.
-                intent.putExtras(extras);
+                if (extras != null) {
+                    intent.putExtras(extras);
+                }
                 startActivityForResult(intent, 100);
                 break;
             case R.id.layout_mobile_phone:
                 Intent intentMobile = new Intent();
                 intentMobile.setAction(Intent.ACTION_DIAL);        // opens the dialer with the number filled in
-                intentMobile.setData(Uri.parse("tel:" + phoneNumber));
+                if (phoneNumber != null) {
+                    intentMobile.setData(Uri.parse("tel:" + phoneNumber));
+                }
                 startActivity(intentMobile);
                 break;
             case R.id.layout_about_us:
