@@ -14,6 +14,15 @@ class SynergyBeanRechargeAmountWatcher implements TextWatcher {
   final SynergyBeanRechargeBulletinSubscriber owner; SynergyBeanRechargeAmountWatcher(SynergyBeanRechargeBulletinSubscriber owner) { this.owner = owner; }
 
 
+  private static boolean isNumber(String str) {
+    try {
+      new BigDecimal(str);
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
+    }
+  }
+
   @Override
   public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -21,10 +30,10 @@ class SynergyBeanRechargeAmountWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-    // The text is parsed with BigDecimal, so input such as "." or "-" that is not a number throws
-    // here.
+    // The text is parsed with BigDecimal, so input such as "." or "-" that is not a number is
+    // treated like an empty field.
     String str=charSequence.toString();
-    if (!TextUtils.isEmpty(str)){
+    if (!TextUtils.isEmpty(str) && isNumber(str)){
       // intValue truncates, so 9.9 against a minimum of 10 counts as 9, which is below the
       // minimum.
       int  rechargeAmount= new BigDecimal(str).intValue();
