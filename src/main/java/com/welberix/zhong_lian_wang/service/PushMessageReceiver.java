@@ -40,9 +40,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     public void onMessage(Context context, CustomMessage customMessage) {
         Log.e(TAG, "[onMessage] " + customMessage);
 
-        // Only the message text is forwarded, under the extra "msg"; receivers registered for this
-        // action get it.
+        // Only the message text is forwarded, under the extra "msg"; receivers in this app
+        // registered for this action get it.
         Intent msgIntent = new Intent("com.jiguang.demo.message");
+        msgIntent.setPackage(context.getPackageName());
         msgIntent.putExtra("msg", customMessage.message);
         context.sendBroadcast(msgIntent);
 
