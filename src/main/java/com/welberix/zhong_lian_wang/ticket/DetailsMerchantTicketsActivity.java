@@ -260,9 +260,9 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
                 if (!LoginUtils.isLogin) {
                     openActivity(LoginActivity.class);
                     finish();
-                } else {
+                } else if (ticket != null) {
                     // builder(1) must come before the setters; setData reads
-                    // ticket.getHandlingFeeAmount(), so it throws if ticket is still null.
+                    // ticket.getHandlingFeeAmount(), so the tap does nothing until ticket is loaded.
                     purchaseDialog = new BillPurchaseDialog(this).builder(1)
                             .setOnBuyListener(new BillPurchaseInformationListener(this))
                             .setOnGetAccountListener(new BillPurchaseAccountListener(this))

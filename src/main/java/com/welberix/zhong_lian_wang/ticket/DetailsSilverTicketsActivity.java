@@ -255,8 +255,11 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
             case R.id.tv_release:
                 // The static login flag is read at click time, not when the screen opens.
                 if (LoginUtils.isLogin) {
-                    // setData reads ticket.getHandlingFeeAmount(), so ticket must already be
-                    // loaded when the button is tapped.
+                    // setData reads ticket.getHandlingFeeAmount(), so the tap does nothing until
+                    // ticket is loaded.
+                    if (ticket == null) {
+                        break;
+                    }
                     buyDialog = new BillPurchaseDialog(this).builder(1)
                             .setOnBuyListener(new PurchaseInformationListener(this))
                             .setOnGetAccountListener(new BillAccountSelectionListener(this))
