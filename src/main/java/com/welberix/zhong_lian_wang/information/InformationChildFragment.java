@@ -98,7 +98,7 @@ public class InformationChildFragment extends BaseLoadFragment {
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // Advanced before the request; a failed load-more does not step it back.
+        // Advanced before the request; a failed load-more steps it back.
         page++;
         getListConfig();
     }

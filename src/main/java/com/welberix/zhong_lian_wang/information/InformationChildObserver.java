@@ -63,6 +63,10 @@ import java.util.List;
             if (fragment.page == 1) {
                 fragment.skeletonScreen.hide();
             }
+            // A failed load-more steps the page back, so the next one asks for it again.
+            if (fragment.page > 1) {
+                fragment.page--;
+            }
             super.onError(e);
         }
     }

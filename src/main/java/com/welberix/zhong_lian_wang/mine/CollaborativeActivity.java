@@ -118,7 +118,7 @@ public class CollaborativeActivity extends BaseLoadActivity {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request, so a failed load leaves it one ahead.
+        // The page is advanced before the request; a failed load steps it back.
         page++;
         loadRecords();
     }

@@ -46,6 +46,10 @@ class CollaborativeRecordCallback extends BaseObserver<Object>{
     public void onError(Throwable e) {
         activity.finishLoadMore();
         activity.finishRefresh();
+        // A failed load-more steps the page back, so the next one asks for it again.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         super.onError(e);
     }
 }

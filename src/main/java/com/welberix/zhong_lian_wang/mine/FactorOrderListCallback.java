@@ -50,6 +50,10 @@ class FactorOrderListCallback extends BaseObserver<Object>{
     public void onError(Throwable e) {
         activity.finishRefresh();
         activity.finishLoadMore();
+        // A failed load-more steps the page back, so the next one asks for it again.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         super.onError(e);
     }
 }

@@ -257,7 +257,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is raised before the request runs; a failed load leaves it one page ahead.
+        // page is raised before the request runs; a failed load steps it back.
         page++;
         if (tradeType == 3) {
             loadFactorOrders();

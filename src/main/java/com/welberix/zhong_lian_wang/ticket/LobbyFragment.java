@@ -37,6 +37,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * 票据大厅
  */
@@ -245,9 +247,18 @@ public class LobbyFragment extends BaseLoadFragment {
 
         // Results go to LobbyBillListObserver, and the subscription ends when the fragment is
         // destroyed.
+        final int requestedPage = page;
         ApiService.createIndexService().getBillList(params)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(getIoTransformer())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (page == requestedPage && requestedPage > 1) {
+                            page--;
+                        }
+                    }
+                })
                 .compose(createNetTransformer())
                 .subscribe(new LobbyBillListObserver(this, this, true));
     }
