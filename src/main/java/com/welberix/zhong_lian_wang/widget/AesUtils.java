@@ -205,6 +205,7 @@ public class AesUtils {
             byte[] encryptedData = cipher.doFinal(bt);
             decryptData = new String(encryptedData, StandardCharsets.UTF_8);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return decryptData;
     }
