@@ -159,6 +159,7 @@ public class BillPurchaseDialog {
                 if ("1".equals(payType.getOpenStatus())) {
                     paymentGateway = payType.getCode();
                     payTypeAdapter.setSelectedCode(paymentGateway);
+                    billAccounts = null;
                     clearBillAccount();
                     if (accountListener != null) {
                         accountListener.onGetAccount(companyId, paymentGateway);
