@@ -53,6 +53,8 @@ public class FactoringAnxinDialog {
   String enterprisePhone;
   String processorPhone;
   String mProcessorId;
+  private boolean settingContent;
+  private boolean watchersAdded;
 
   public interface ConfirmOnListener {
 
@@ -139,7 +141,7 @@ public class FactoringAnxinDialog {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         String stub = editText.getText().toString();
-        if (stub.contains("*")) {
+        if (!settingContent && stub.contains("*")) {
           editText.setText("");
         }
       }
@@ -243,6 +245,7 @@ public class FactoringAnxinDialog {
    * them. If a business type is given, it replaces the selector.
    */
   public FactoringAnxinDialog  setContent(FactorInfoModel factorInfoModel) {
+    settingContent = true;
 
     ivUnifiedSocialCreditCode.setImageResource("1".equals(select) ? R.mipmap.dxxz_icon_yxz : R.mipmap.dxxz_icon_wxz);
     ivOrganizationCode.setImageResource("1".equals(select) ? R.mipmap.dxxz_icon_wxz : R.mipmap.dxxz_icon_yxz);
@@ -297,11 +300,15 @@ public class FactoringAnxinDialog {
         ivOrganizationCode.setImageResource("1".equals(select) ? R.mipmap.dxxz_icon_wxz : R.mipmap.dxxz_icon_yxz);
       }
     });
-    // Watchers are added each time setContent() runs, so calling it again stacks duplicate
-    // watchers.
-    setFocusChangeListener(tvCompanyTel);
-    setFocusChangeListener(tvAngentPhone);
-    setFocusChangeListener(tvAngentId);
+    // Watchers are added only on the first setContent() call and stay idle while it sets the
+    // fields.
+    if (!watchersAdded) {
+      setFocusChangeListener(tvCompanyTel);
+      setFocusChangeListener(tvAngentPhone);
+      setFocusChangeListener(tvAngentId);
+      watchersAdded = true;
+    }
+    settingContent = false;
     return this;
   }
 
