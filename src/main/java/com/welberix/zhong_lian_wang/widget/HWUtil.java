@@ -102,6 +102,7 @@ public class HWUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(destinationPath).delete();
         } finally {
             try {
                 if (is != null) is.close();
