@@ -116,6 +116,8 @@ public class ScreenDialog {
                 if (bankTypeAdapter != null) {
                     bankTypeAdapter.setSelectedIndex(mConditionModel.bankTypePosition);
                 }
+                gvBankType.setVisibility(View.GONE);
+                tvBankTypeTitle.setVisibility(View.GONE);
                 // This clears the same map object that the defect click handler and setConfirm()
                 // use. If that map came from the caller's model, the caller's copy is emptied too.
                 mDefaultDefectSelectMap.clear();
