@@ -288,6 +288,9 @@ public class SelectPhotoDialog {
         newOpts.inSampleSize = be;//设置缩放比例
         //重新读入图片，数据已经是压缩后的数据
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) {
+            return null;
+        }
         return compressImage(bitmap);
     }
 
@@ -317,15 +320,20 @@ public class SelectPhotoDialog {
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         //把ByteArrayInputStream数据生成图片
         Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
+        FileOutputStream fos = null;
         try {
             // 文件名,带后缀
-            baos.writeTo(new FileOutputStream(imgPath));
+            fos = new FileOutputStream(imgPath);
+            baos.writeTo(fos);
             File f = new File(imgPath);
 
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
             try {
+                if (fos != null) {
+                    fos.close();
+                }
                 baos.flush();
                 baos.close();
             } catch (IOException e) {
