@@ -97,6 +97,7 @@ public class ViewEndorsementDialog {
     }
 
     public ViewEndorsementDialog setConfirm(final ConfirmOnListener listener) {
+        mConfirmOnListener = listener;
         tvConfirm.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -133,6 +134,9 @@ public class ViewEndorsementDialog {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (null != mConfirmOnListener) {
+                            mConfirmOnListener.onClick(v);
+                        }
                         if (null != mConfirmAndCancelOnListener) {
                             mConfirmAndCancelOnListener.onConfirmClick(v);
                         }
@@ -143,6 +147,8 @@ public class ViewEndorsementDialog {
     }
 
     ConfirmAndCancelOnListener mConfirmAndCancelOnListener;
+
+    private ConfirmOnListener mConfirmOnListener;
 
     public interface ConfirmAndCancelOnListener {
         /**
