@@ -95,7 +95,7 @@ public class OtherReleaseFragmentTest extends IssueTestBase {
         IssueSeed.contract(server, token, o.companyId, 2);
         IssueSeed.invoice(server, token, o.companyId, 2);
         ask("release/factoringOrders/savePublish", "companyId=" + o.companyId + "&orderType=2&billImage=http://x/1.png,http://x/2.png"
-                + "&acceptorName=A&acceptBankName=B&acceptAccount=C&billAmount=20&reciteCount=1&expireTime="
+                + "&acceptorName=A&acceptorCnapsCode=104100000004&acceptBankName=B&acceptAccount=C&billAmount=20&reciteCount=1&expireTime="
                 + java.time.LocalDate.now().plusMonths(6) + "&billNumber=123456789012345678901234567890");
         long id = ((Number) IssueSeed.factorOrders(server).get(0).get("id")).longValue();
         assertEquals("pictures that do not open: rejected", 110, IssueSeed.factorOrders(server).get(0).get("state"));
@@ -116,6 +116,7 @@ public class OtherReleaseFragmentTest extends IssueTestBase {
         assertEquals("the order is updated, not added", 1, IssueSeed.factorOrders(server).size());
 
         until(() -> "".equals(text(o.etTicketNumber)) && !TextUtils.isEmpty(o.companyId));
+        assertEquals("the edited order's bank code is cleared for the next bill", "", o.acceptorCnapsCode);
         shadowOf(controller.get()).clearNextStartedActivities();
         click(o.getView().findViewById(R.id.layout_update_contract));
         assertEquals("the next release is a new order", "", shadowOf(controller.get()).getNextStartedActivity()

@@ -35,6 +35,8 @@ public class SynergyBeanRechargeActivityTest extends AccountTestBase {
         await(() -> a.bulletin != null);
         a.etAmount.setText("150");
         assertEquals("150", a.tvRealPay.getText().toString());
+        a.etAmount.setText(".");
+        assertEquals("a lone point counts as no amount", "0", a.tvRealPay.getText().toString());
         a.etAmount.setText("");
         assertEquals("0", a.tvRealPay.getText().toString());
         click(a.findViewById(R.id.tv_confirm));
