@@ -2,6 +2,7 @@ package com.welberix.zhong_lian_wang.mine;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.welberix.zhong_lian_wang.bean.FactorOrderModel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * List row for one factoring order; shows bill details and, for some order states, a live
@@ -63,11 +65,36 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
      * new row is bound.
      */
     private CountDownTimer countDownTimer;
+    private FactorOrderModel.RecordsBean timerItem;
+    private long timerDeadline;
+    private boolean timerPaused;
 
 
     public FactoringOrderHolder(Context context, ViewGroup root) {
         super(LayoutInflater.from(context).inflate(R.layout.item_factoring_order, root, false));
         this.context = context;
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                resumeCountDown();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerPaused = timerDeadline > SystemClock.elapsedRealtime();
+                }
+            }
+        });
+    }
+
+    private void resumeCountDown() {
+        if (timerPaused && timerItem != null) {
+            timerPaused = false;
+            countDownTimer = new FactoringOrderHolderTimer(this, timerDeadline - SystemClock.elapsedRealtime(), 1000L, timerItem);
+            countDownTimer.start();
+        }
     }
 
     @Override
@@ -99,6 +126,7 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        timerPaused = false;
         tvLook.setText(item.getOrderState() == 60 ? "查看背书" : (item.getOrderState() == 13 || item.getOrderState() == 14) ? "去签约" : "查看详情");
         // Only these states get a countdown, and only while the remaining time from getOrderTime
         // is positive; otherwise the plain update time set above stays.
@@ -111,6 +139,8 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
             if (orderTime > 0) {
                 String time0 = TextUtils.isEmpty(item.getUpdateTime()) ? "" : item.getUpdateTime();
                 tvUpdateTime.setText(buildCountdownText(time0, orderTime));
+                timerItem = item;
+                timerDeadline = SystemClock.elapsedRealtime() + orderTime;
                 countDownTimer = new FactoringOrderHolderTimer(this, orderTime, 1000L, item);
                 countDownTimer.start();
             }
@@ -118,11 +148,13 @@ public class FactoringOrderHolder extends BaseViewHolder<FactorOrderModel.Record
     }
 
     /**
-     * Formats the remaining milliseconds as minutes and seconds, so any span of an hour or more
-     * wraps: 3,725,000 ms is shown as 02:05.
+     * Formats the remaining milliseconds as minutes and seconds in UTC, so any span of an hour or
+     * more wraps: 3,725,000 ms is shown as 02:05.
      */
     SpannableStringBuilder buildCountdownText(String time0, long orderTime) {
-        String dateStr = new SimpleDateFormat("mm:ss").format(new Date(orderTime));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String dateStr = format.format(new Date(orderTime));
         String countDownStr = String.format(Locale.getDefault(), "（倒计时 %s）", dateStr);
         SpannableStringBuilder style = new SpannableStringBuilder(time0 + countDownStr);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(CommonUtil.getColor(context, R.color.colorTheme));

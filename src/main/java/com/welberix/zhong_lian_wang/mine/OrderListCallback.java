@@ -24,11 +24,11 @@ class OrderListCallback extends BaseObserver<Object>{
         activity.finishLoadMore();
         OrderModel orderModel = new Gson().fromJson(o.toString(), OrderModel.class);
         List<OrderModel.RecordsBean> records = orderModel.getRecords();
-        // Empty page 1 shows the empty view and turns off pull-to-refresh; an empty later page
-        // only flags no more data.
+        // Empty page 1 shows the empty view and keeps pull-to-refresh; an empty later page only
+        // flags no more data.
         if (activity.page == 1 && CommonUtil.isEmpty(records)) {
             activity.showDefaultEmpty();
-            activity.setRefreshEnabled(false);
+            activity.setRefreshEnabled(true);
         } else {
             activity.setRefreshEnabled(true);
             activity.hideEmptyView(); // 有数据时隐藏空视图
@@ -48,6 +48,10 @@ class OrderListCallback extends BaseObserver<Object>{
     public void onError(Throwable e) {
         activity.finishRefresh();
         activity.finishLoadMore();
+        // A failed load-more steps the page back, so the next one asks for it again.
+        if (activity.page > 1) {
+            activity.page--;
+        }
         super.onError(e);
     }
 }
