@@ -110,7 +110,7 @@ public abstract class BaseLoadFragment extends BaseFragment implements BaseViewH
     }
 
 
-    public void setRefreshEnabled(Boolean enabled) {
+    public void setLoadMoreEnabled(Boolean enabled) {
         // Requires the bound view; it throws if called before onCreateView or after unbind.
         mRefreshLayout.setEnableLoadMore(enabled);
     }

@@ -60,7 +60,7 @@ public class IndexFragment extends BaseLoadFragment {
 
         setupRefreshLayout();
         setupRecyclerView();
-        setRefreshEnabled(false);
+        setLoadMoreEnabled(false);
         adapter.putTag("type", false);
         skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(layoutBase)
                 .load(R.layout.skeletion_index)

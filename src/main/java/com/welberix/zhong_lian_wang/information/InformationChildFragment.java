@@ -62,7 +62,7 @@ public class InformationChildFragment extends BaseLoadFragment {
         // manager.
         setupRefreshLayout();
         setupRecyclerView();
-        setRefreshEnabled(true);
+        setLoadMoreEnabled(true);
         // The skeleton covers the list until the first page arrives; the observer hides it only
         // when page is 1.
         skeletonScreen = Skeleton.bind(mRecyclerView)

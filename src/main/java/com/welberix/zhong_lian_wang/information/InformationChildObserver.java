@@ -31,13 +31,13 @@ import java.util.List;
 
             List<NoticeModel> records = informationModel.getRecords();
 
-            // An empty first page turns refresh off and resets to the empty state.
+            // An empty first page turns load-more off and resets to the empty state.
             if (fragment.page == 1 && CommonUtil.isEmpty(records)) {
-                fragment.setRefreshEnabled(false);
+                fragment.setLoadMoreEnabled(false);
                 fragment.showDefaultEmpty();
             } else {
                 fragment.hideEmpty();
-                fragment.setRefreshEnabled(true);
+                fragment.setLoadMoreEnabled(true);
                 // An empty later page marks the list as complete.
                 if (fragment.page != 1 && CommonUtil.isEmpty(records)) {
                     fragment.finishLoadMoreNoMoreData(true);

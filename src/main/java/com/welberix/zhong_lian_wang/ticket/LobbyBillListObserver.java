@@ -31,13 +31,13 @@ class LobbyBillListObserver extends LoadingObserver<Object> {
         BillListModel model = gson.fromJson(object.toString(), BillListModel.class);
         List<MerchantTicketModel> list = model.getRecords();
 
-        // An empty first page turns pull-to-refresh off and resets the fragment's state. An empty
+        // An empty first page turns load-more off and resets the fragment's state. An empty
         // later page, for example page 3 with no records, marks load-more as having no more data.
         if (fragment.page == 1 && CommonUtil.isEmpty(list)) {
-            fragment.setRefreshEnabled(Boolean.valueOf(false));
+            fragment.setLoadMoreEnabled(false);
             fragment.showDefaultEmpty();
         } else {
-            fragment.setRefreshEnabled(Boolean.valueOf(true));
+            fragment.setLoadMoreEnabled(true);
             fragment.hideEmpty();
 
             if (fragment.page != 1 && CommonUtil.isEmpty(list)) {

@@ -87,7 +87,7 @@ public class LobbyFragment extends BaseLoadFragment {
                 .build());
         setupRefreshLayout();
         setupRecyclerView();
-        setRefreshEnabled(true);
+        setLoadMoreEnabled(true);
         adapter.putTag("type", true);
     }
 
