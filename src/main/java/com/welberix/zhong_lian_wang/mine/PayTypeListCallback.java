@@ -30,8 +30,8 @@ class PayTypeListCallback extends BaseObserver<Object> {
         // A new adapter each time, so the earlier selection lives only in selectedPaymentGateway.
         activity.payTypeAdapter = new PayTypeAdapter(payTypeList);
         activity.recyclerViewPayType.setAdapter(activity.payTypeAdapter);
-        // The selection is restored after the adapter is attached, and selectAccount runs with
-        // null.
+        // The selection is restored after the adapter is attached, and showTitle reloads its
+        // accounts with no account chosen.
         if (!TextUtils.isEmpty(activity.selectedPaymentGateway)) {
             activity.payTypeAdapter.setSelectedCode(activity.selectedPaymentGateway);
             activity.showTitle(null);
