@@ -1,6 +1,7 @@
 package com.welberix.zhong_lian_wang.issue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.welberix.common.network.ResultModel;
@@ -39,11 +40,11 @@ class UploadPicCallback extends LoadingObserver {
                 // Only the front image triggers billImg; the back is just displayed and stored.
                 fragment.logMessage(url);
                 // The value 8 is View.GONE, which hides the upload prompt once an image is shown.
-                fragment.tvUploadPaperPositive.setVisibility(8);
+                fragment.tvUploadPaperPositive.setVisibility(View.GONE);
             } else if (fragment.paperSide == 2) {
                 Glide.with(fragment.getActivity()).asBitmap().load(url).into(fragment.rvUploadPaperReverse);
                 fragment.reverseImageUrl = url;
-                fragment.tvUploadPaperReverse.setVisibility(8);
+                fragment.tvUploadPaperReverse.setVisibility(View.GONE);
             }
         } else {
             ToastUtils.showShortToast(fragment.getContext(), result.message);

@@ -1,6 +1,7 @@
 package com.welberix.zhong_lian_wang.issue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.welberix.common.network.ResultModel;
@@ -35,11 +36,11 @@ class UploadPicObserver extends LoadingObserver {
                 this.fragment.billImagePositive = url;
                 this.fragment.recognizeImage(url);
                 // 8 is View.GONE, which hides the upload prompt once an image is shown.
-                this.fragment.tvUploadPaperPositive.setVisibility(8);
+                this.fragment.tvUploadPaperPositive.setVisibility(View.GONE);
             } else if (this.fragment.uploadSide == 2) {
                 Glide.with(this.fragment.getActivity()).asBitmap().load(url).into(this.fragment.rvUploadPaperReverse);
                 this.fragment.billImageReverse = url;
-                this.fragment.tvUploadPaperReverse.setVisibility(8);
+                this.fragment.tvUploadPaperReverse.setVisibility(View.GONE);
             }
         } else {
             ToastUtils.showShortToast(this.fragment.getContext(), resultModel.message);

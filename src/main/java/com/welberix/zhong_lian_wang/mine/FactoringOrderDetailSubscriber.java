@@ -1,6 +1,7 @@
 package com.welberix.zhong_lian_wang.mine;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.welberix.common.observer.LoadingObserver;
@@ -33,18 +34,18 @@ class FactoringOrderDetailSubscriber extends LoadingObserver<Object> {
         // States 10, 11, 12 and 110 hide the trade info block and skip bindTradeInfo. Every other
         // state shows the block and binds it.
         if (this.activity.status == 10 || this.activity.status == 11 || this.activity.status == 12 || this.activity.status == 110) {
-            this.activity.layoutTradeInfo.setVisibility(8);
+            this.activity.layoutTradeInfo.setVisibility(View.GONE);
         } else {
-            this.activity.layoutTradeInfo.setVisibility(0);
+            this.activity.layoutTradeInfo.setVisibility(View.VISIBLE);
             this.activity.bindTradeInfo(this.activity.orderDetail);
         }
         this.activity.bindOrderInfo(this.activity.orderDetail);
         // Only states 90 and 100 show a cancel reason. An empty handle result is shown as "--".
         if (this.activity.status == 90 || this.activity.status == 100) {
-            this.activity.tvCancelReason.setVisibility(0);
+            this.activity.tvCancelReason.setVisibility(View.VISIBLE);
             this.activity.tvCancelReason.setText("取消原因：" + (TextUtils.isEmpty(this.activity.orderDetail.getHandleResult()) ? "--" : this.activity.orderDetail.getHandleResult()));
         } else {
-            this.activity.tvCancelReason.setVisibility(8);
+            this.activity.tvCancelReason.setVisibility(View.GONE);
         }
         this.activity.setAdapters(this.activity.orderDetail.getInvoiceList(), this.activity.orderDetail.getContractList());
         // State 110 swaps the progress layout for the failure layout. Everything below this point
