@@ -16,7 +16,7 @@ class MineFragmentScrollListener implements NestedScrollView.OnScrollChangeListe
         } else if (scrollY <= 0 || scrollY >= 100) {
             this.fragment.layoutToolbar.setAlpha(1.0f);
         } else {
-            this.fragment.layoutToolbar.setAlpha((((float) scrollY) / 100.0f) * 1.0f);
+            this.fragment.layoutToolbar.setAlpha(scrollY / 100.0f);
         }
     }
 }
