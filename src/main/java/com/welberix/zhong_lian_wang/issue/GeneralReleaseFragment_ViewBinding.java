@@ -67,15 +67,14 @@ public class GeneralReleaseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_bill_account_note, "field 'tvBillAccountNote' and method 'onViewClicked'");
     target.tvBillAccountNote = Utils.castView(view, R.id.tv_bill_account_note, "field 'tvBillAccountNote'", TextView.class);
     billAccountNoteView = view;
-    // The listener numbers do not follow layout order; the bill-type-two and both quotation-method
-    // listeners use 02 to 04, so match each one by the view it is set on.
-    view.setOnClickListener(new GeneralReleaseClickListener01(this, target));
+    // Each listener class is named after the view it is set on.
+    view.setOnClickListener(new GeneralReleaseBillAccountNoteClickListener(this, target));
     target.rvUploadPaperPositive = Utils.findRequiredViewAsType(source, R.id.rv_upload_paper_positive, "field 'rvUploadPaperPositive'", RoundedImageView.class);
     target.tvUploadPaperPositive = Utils.findRequiredViewAsType(source, R.id.tv_upload_paper_positive, "field 'tvUploadPaperPositive'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_upload_paper_positive, "field 'layoutUploadPaperPositive' and method 'onViewClicked'");
     target.layoutUploadPaperPositive = Utils.castView(view, R.id.layout_upload_paper_positive, "field 'layoutUploadPaperPositive'", ConstraintLayout.class);
     layoutUploadPaperPositiveView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener05(this, target));
+    view.setOnClickListener(new GeneralReleaseUploadFrontClickListener(this, target));
     target.rvUploadPaperReverse = Utils.findRequiredViewAsType(source, R.id.rv_upload_paper_reverse, "field 'rvUploadPaperReverse'", RoundedImageView.class);
     target.tvUploadPaperReverse = Utils.findRequiredViewAsType(source, R.id.tv_upload_paper_reverse, "field 'tvUploadPaperReverse'", TextView.class);
     target.tvUploadTips = Utils.findRequiredViewAsType(source, R.id.tv_upload_tips, "field 'tvUploadTips'", TextView.class);
@@ -90,7 +89,7 @@ public class GeneralReleaseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_expiration_time, "field 'tvExpirationTime' and method 'onViewClicked'");
     target.tvExpirationTime = Utils.castView(view, R.id.tv_expiration_time, "field 'tvExpirationTime'", TextView.class);
     expirationTimeView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener06(this, target));
+    view.setOnClickListener(new GeneralReleaseExpirationTimeClickListener(this, target));
     target.gvDefectsList = Utils.findRequiredViewAsType(source, R.id.gv_defects_list, "field 'gvDefectsList'", DemoGridView.class);
     target.etNumberEndorsement = Utils.findRequiredViewAsType(source, R.id.et_number_endorsement, "field 'etNumberEndorsement'", EditText.class);
     target.etAnnualInterestRate = Utils.findRequiredViewAsType(source, R.id.et_annual_interest_rate, "field 'etAnnualInterestRate'", EditText.class);
@@ -102,11 +101,11 @@ public class GeneralReleaseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_please_select_affiliate, "field 'tvPleaseSelectAffiliate' and method 'onViewClicked'");
     target.tvPleaseSelectAffiliate = Utils.castView(view, R.id.tv_please_select_affiliate, "field 'tvPleaseSelectAffiliate'", TextView.class);
     pleaseSelectAffiliateView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener07(this, target));
+    view.setOnClickListener(new GeneralReleaseAffiliateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_release, "field 'tvRelease' and method 'onViewClicked'");
     target.tvRelease = Utils.castView(view, R.id.tv_release, "field 'tvRelease'", MediumBoldTextView.class);
     releaseView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener08(this, target));
+    view.setOnClickListener(new GeneralReleasePublishClickListener(this, target));
     target.recyclerViewPayType = Utils.findRequiredViewAsType(source, R.id.recycler_view_pay_type, "field 'recyclerViewPayType'", RecyclerView.class);
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     target.ivQuotationMethodOne = Utils.findRequiredViewAsType(source, R.id.iv_quotation_method_one, "field 'ivQuotationMethodOne'", ImageView.class);
@@ -118,25 +117,25 @@ public class GeneralReleaseFragment_ViewBinding implements Unbinder {
     // about them is cleared in the field block of unbind.
     view = Utils.findRequiredView(source, R.id.tv_look_paper_positive, "method 'onViewClicked'");
     lookPaperPositiveView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener09(this, target));
+    view.setOnClickListener(new GeneralReleaseFrontSampleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_upload_paper_reverse, "method 'onViewClicked'");
     layoutUploadPaperReverseView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener10(this, target));
+    view.setOnClickListener(new GeneralReleaseUploadBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_look_paper_reverse, "method 'onViewClicked'");
     lookPaperReverseView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener11(this, target));
+    view.setOnClickListener(new GeneralReleaseBackSampleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_bill_type_one, "method 'onViewClicked'");
     layoutBillTypeOneView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener12(this, target));
+    view.setOnClickListener(new GeneralReleaseElectronicBillTypeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_bill_type_two, "method 'onViewClicked'");
     layoutBillTypeTwoView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener02(this, target));
+    view.setOnClickListener(new GeneralReleasePaperBillTypeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_quotation_method_one, "method 'onViewClicked'");
     layoutQuotationMethodOneView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener03(this, target));
+    view.setOnClickListener(new GeneralReleaseDeductionQuoteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_quotation_method_two, "method 'onViewClicked'");
     layoutQuotationMethodTwoView = view;
-    view.setOnClickListener(new GeneralReleaseClickListener04(this, target));
+    view.setOnClickListener(new GeneralReleaseAnnualRateQuoteClickListener(this, target));
   }
 
   /**

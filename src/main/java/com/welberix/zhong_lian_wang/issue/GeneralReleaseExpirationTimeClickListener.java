@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener forwarding to GeneralReleaseFragment#onViewClicked.
  * Captures: GeneralReleaseFragment_ViewBinding binding, GeneralReleaseFragment fragment.
  */
-class GeneralReleaseClickListener09 extends DebouncingOnClickListener {
+class GeneralReleaseExpirationTimeClickListener extends DebouncingOnClickListener {
 
     final GeneralReleaseFragment_ViewBinding binding;
     final GeneralReleaseFragment fragment;
 
-    GeneralReleaseClickListener09(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
+    GeneralReleaseExpirationTimeClickListener(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
         this.binding = bind;
         this.fragment = frag;
     }

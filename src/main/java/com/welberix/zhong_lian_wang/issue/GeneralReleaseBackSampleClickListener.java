@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener forwarding to GeneralReleaseFragment#onViewClicked.
  * Captures: GeneralReleaseFragment_ViewBinding binding, GeneralReleaseFragment fragment.
  */
-class GeneralReleaseClickListener12 extends DebouncingOnClickListener {
+class GeneralReleaseBackSampleClickListener extends DebouncingOnClickListener {
 
     final GeneralReleaseFragment_ViewBinding binding;
     final GeneralReleaseFragment fragment;
 
-    GeneralReleaseClickListener12(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
+    GeneralReleaseBackSampleClickListener(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
         this.binding = bind;
         this.fragment = frag;
     }

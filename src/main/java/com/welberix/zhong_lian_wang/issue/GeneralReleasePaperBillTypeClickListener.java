@@ -8,19 +8,18 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener forwarding to GeneralReleaseFragment#onViewClicked.
  * Captures: GeneralReleaseFragment_ViewBinding binding, GeneralReleaseFragment fragment.
  */
-class GeneralReleaseClickListener01 extends DebouncingOnClickListener {
+class GeneralReleasePaperBillTypeClickListener extends DebouncingOnClickListener {
 
     final GeneralReleaseFragment_ViewBinding binding;
     final GeneralReleaseFragment fragment;
 
-    GeneralReleaseClickListener01(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
+    GeneralReleasePaperBillTypeClickListener(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
         this.binding = bind;
         this.fragment = frag;
     }
 
     /**
-     * The debouncing base class filters out rapid repeat taps before this is reached; the fragment
-     * routes by the view's id.
+     * The base class debounces repeat taps; the fragment decides what to do from the clicked view.
      */
     @Override
     public void doClick(View view) {

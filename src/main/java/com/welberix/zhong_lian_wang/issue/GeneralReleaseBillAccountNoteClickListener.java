@@ -8,18 +8,19 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener forwarding to GeneralReleaseFragment#onViewClicked.
  * Captures: GeneralReleaseFragment_ViewBinding binding, GeneralReleaseFragment fragment.
  */
-class GeneralReleaseClickListener08 extends DebouncingOnClickListener {
+class GeneralReleaseBillAccountNoteClickListener extends DebouncingOnClickListener {
 
     final GeneralReleaseFragment_ViewBinding binding;
     final GeneralReleaseFragment fragment;
 
-    GeneralReleaseClickListener08(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
+    GeneralReleaseBillAccountNoteClickListener(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
         this.binding = bind;
         this.fragment = frag;
     }
 
     /**
-     * The base class debounces repeat taps; the fragment decides what to do from the clicked view.
+     * The debouncing base class filters out rapid repeat taps before this is reached; the fragment
+     * routes by the view's id.
      */
     @Override
     public void doClick(View view) {

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener forwarding to GeneralReleaseFragment#onViewClicked.
  * Captures: GeneralReleaseFragment_ViewBinding binding, GeneralReleaseFragment fragment.
  */
-class GeneralReleaseClickListener07 extends DebouncingOnClickListener {
+class GeneralReleaseElectronicBillTypeClickListener extends DebouncingOnClickListener {
 
     final GeneralReleaseFragment_ViewBinding binding;
     final GeneralReleaseFragment fragment;
 
-    GeneralReleaseClickListener07(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
+    GeneralReleaseElectronicBillTypeClickListener(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
         this.binding = bind;
         this.fragment = frag;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener forwarding to GeneralReleaseFragment#onViewClicked.
  * Captures: GeneralReleaseFragment_ViewBinding binding, GeneralReleaseFragment fragment.
  */
-class GeneralReleaseClickListener02 extends DebouncingOnClickListener {
+class GeneralReleaseDeductionQuoteClickListener extends DebouncingOnClickListener {
 
     final GeneralReleaseFragment_ViewBinding binding;
     final GeneralReleaseFragment fragment;
 
-    GeneralReleaseClickListener02(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
+    GeneralReleaseDeductionQuoteClickListener(GeneralReleaseFragment_ViewBinding bind, GeneralReleaseFragment frag) {
         this.binding = bind;
         this.fragment = frag;
     }
