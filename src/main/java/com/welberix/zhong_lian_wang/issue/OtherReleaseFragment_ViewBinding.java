@@ -59,37 +59,37 @@ public class OtherReleaseFragment_ViewBinding implements Unbinder {
         View rvRelease =Utils.findRequiredView(view, R.id.tv_release, "field 'tvRelease' and method 'onViewClicked'");
         target.tvRelease = Utils.castView(rvRelease, R.id.tv_release, "field 'tvRelease'", MediumBoldTextView.class);
         releaseView = rvRelease;
-        releaseView.setOnClickListener(new OtherReleaseClickListener2(this,target));
+        releaseView.setOnClickListener(new OtherReleasePublishClickListener(this,target));
         target.ivIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
 
         View rvPleaseSelectAffiliate =Utils.findRequiredView(view, R.id.tv_please_select_affiliate, "field 'tvPleaseSelectAffiliate' and method 'onViewClicked'");
         target.tvPleaseSelectAffiliate = Utils.castView(rvPleaseSelectAffiliate, R.id.tv_please_select_affiliate, "field 'tvPleaseSelectAffiliate'", TextView.class);
         affiliateView = rvPleaseSelectAffiliate;
-        affiliateView.setOnClickListener(new OtherReleaseClickListener3(this,target));
+        affiliateView.setOnClickListener(new OtherReleaseAffiliateClickListener(this,target));
 
         View rvUploadPaperPositiveView =Utils.findRequiredView(view, R.id.layout_upload_paper_positive, "method 'onViewClicked'");
         uploadPaperPositiveView = rvUploadPaperPositiveView;
-        uploadPaperPositiveView.setOnClickListener(new OtherReleaseClickListener4(this,target));
+        uploadPaperPositiveView.setOnClickListener(new OtherReleaseUploadFrontClickListener(this,target));
 
         View rvLookPaperPositiveView =Utils.findRequiredView(view, R.id.tv_look_paper_positive, "method 'onViewClicked'");
         lookPaperPositiveView = rvLookPaperPositiveView;
-        lookPaperPositiveView.setOnClickListener(new OtherReleaseClickListener5(this,target));
+        lookPaperPositiveView.setOnClickListener(new OtherReleaseFrontSampleClickListener(this,target));
 
         View rvUploadPaperReversey =Utils.findRequiredView(view, R.id.layout_upload_paper_reverse, "method 'onViewClicked'");
         uploadPaperReverseView = rvUploadPaperReversey;
-        uploadPaperReverseView.setOnClickListener(new OtherReleaseClickListener6(this,target));
+        uploadPaperReverseView.setOnClickListener(new OtherReleaseUploadBackClickListener(this,target));
 
         View rvLookPaperReverseView =Utils.findRequiredView(view, R.id.tv_look_paper_reverse, "method 'onViewClicked'");
         lookPaperReverseView = rvLookPaperReverseView;
-        lookPaperReverseView.setOnClickListener(new OtherReleaseClickListener7(this,target));
+        lookPaperReverseView.setOnClickListener(new OtherReleaseBackSampleClickListener(this,target));
 
         View rvUpdateContract =Utils.findRequiredView(view, R.id.layout_update_contract, "method 'onViewClicked'");
         updateContractView = rvUpdateContract;
-        updateContractView.setOnClickListener(new OtherReleaseClickListener8(this,target));
+        updateContractView.setOnClickListener(new OtherReleaseTradeContractClickListener(this,target));
 
         View rvVatInvoice =Utils.findRequiredView(view, R.id.layout_VAT_invoice, "method 'onViewClicked'");
         vatInvoiceView = rvVatInvoice;
-        vatInvoiceView.setOnClickListener(new OtherReleaseClickListener9(this,target));
+        vatInvoiceView.setOnClickListener(new OtherReleaseVATInvoiceClickListener(this,target));
 
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder to onViewClicked, which must handle every view id bound through this
  * listener.
  */
-class OtherReleaseClickListener5 extends DebouncingOnClickListener {
+class OtherReleaseBackSampleClickListener extends DebouncingOnClickListener {
     final OtherReleaseFragment_ViewBinding binding;
     final OtherReleaseFragment fragment;
 
-    OtherReleaseClickListener5(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
+    OtherReleaseBackSampleClickListener(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

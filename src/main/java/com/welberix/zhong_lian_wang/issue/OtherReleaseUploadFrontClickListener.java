@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder to onViewClicked, which must handle every view id bound through this
  * listener.
  */
-class OtherReleaseClickListener2 extends DebouncingOnClickListener {
+class OtherReleaseUploadFrontClickListener extends DebouncingOnClickListener {
     final OtherReleaseFragment_ViewBinding binding;
     final OtherReleaseFragment fragment;
 
-    OtherReleaseClickListener2(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
+    OtherReleaseUploadFrontClickListener(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

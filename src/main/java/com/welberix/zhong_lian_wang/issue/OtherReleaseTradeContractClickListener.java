@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder to onViewClicked, which must handle every view id bound through this
  * listener.
  */
-class OtherReleaseClickListener9 extends DebouncingOnClickListener {
+class OtherReleaseTradeContractClickListener extends DebouncingOnClickListener {
     final OtherReleaseFragment_ViewBinding binding;
     final OtherReleaseFragment fragment;
 
-    OtherReleaseClickListener9(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
+    OtherReleaseTradeContractClickListener(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder to onViewClicked, which must handle every view id bound through this
  * listener.
  */
-class OtherReleaseClickListener4 extends DebouncingOnClickListener {
+class OtherReleaseFrontSampleClickListener extends DebouncingOnClickListener {
     final OtherReleaseFragment_ViewBinding binding;
     final OtherReleaseFragment fragment;
 
-    OtherReleaseClickListener4(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
+    OtherReleaseFrontSampleClickListener(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder to onViewClicked, which must handle every view id bound through this
  * listener.
  */
-class OtherReleaseClickListener3 extends DebouncingOnClickListener {
+class OtherReleasePublishClickListener extends DebouncingOnClickListener {
     final OtherReleaseFragment_ViewBinding binding;
     final OtherReleaseFragment fragment;
 
-    OtherReleaseClickListener3(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
+    OtherReleasePublishClickListener(OtherReleaseFragment_ViewBinding binding, OtherReleaseFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
