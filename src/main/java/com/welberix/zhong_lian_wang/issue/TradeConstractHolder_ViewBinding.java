@@ -34,7 +34,7 @@ public class TradeConstractHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_constract_delete, "field 'btnConstractDelete' and method 'onViewClicked'");
         target.btnConstractDelete = Utils.castView(view, R.id.btn_constract_delete, "field 'btnConstractDelete'", TextView.class);
         deleteView = view;
-        view.setOnClickListener(new TradeConstractClickListener2(this,target));
+        view.setOnClickListener(new TradeConstractDeleteClickListener(this,target));
 
         target.tvInvoiceOperation = Utils.findRequiredViewAsType(source, R.id.tv_invoice_operation, "field 'tvInvoiceOperation'", TextView.class);
     }

@@ -33,15 +33,15 @@ public class TradeContractActivity_ViewBinding extends BaseLoadActivity_ViewBind
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
         target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", MediumBoldTextView.class);
         submitView = view;
-        view.setOnClickListener(new TradeContractClickListener3(this, target));
+        view.setOnClickListener(new TradeContractSubmitClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.upload_btn, "field 'uploadBtn' and method 'onViewClicked'");
         target.uploadBtn = Utils.castView(view, R.id.upload_btn, "field 'uploadBtn'", MediumBoldTextView.class);
         uploadButtonView = view;
-        view.setOnClickListener(new TradeContractClickListener4(this, target));
+        view.setOnClickListener(new TradeContractUploadClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new TradeContractClickListener5(this, target));
+        view.setOnClickListener(new TradeContractBackClickListener(this, target));
     }
 
     @Override

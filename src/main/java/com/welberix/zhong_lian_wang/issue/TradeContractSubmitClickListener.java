@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TradeContractClickListener4 extends DebouncingOnClickListener {
+class TradeContractSubmitClickListener extends DebouncingOnClickListener {
     final TradeContractActivity_ViewBinding binding;
     final TradeContractActivity activity;
 
-    TradeContractClickListener4(TradeContractActivity_ViewBinding binding, TradeContractActivity activity) {
+    TradeContractSubmitClickListener(TradeContractActivity_ViewBinding binding, TradeContractActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TradeContractClickListener3 extends DebouncingOnClickListener {
+class TradeContractUploadClickListener extends DebouncingOnClickListener {
     final TradeContractActivity_ViewBinding binding;
     final TradeContractActivity activity;
 
-    TradeContractClickListener3(TradeContractActivity_ViewBinding binding, TradeContractActivity activity) {
+    TradeContractUploadClickListener(TradeContractActivity_ViewBinding binding, TradeContractActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TradeContractClickListener5 extends DebouncingOnClickListener {
+class TradeContractBackClickListener extends DebouncingOnClickListener {
     final TradeContractActivity_ViewBinding binding;
     final TradeContractActivity activity;
 
-    TradeContractClickListener5(TradeContractActivity_ViewBinding binding, TradeContractActivity activity) {
+    TradeContractBackClickListener(TradeContractActivity_ViewBinding binding, TradeContractActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

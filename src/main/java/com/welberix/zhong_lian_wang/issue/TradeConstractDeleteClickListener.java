@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder; the holder's onViewClicked picks the action from the clicked view's
  * id.
  */
-class TradeConstractClickListener2 extends DebouncingOnClickListener {
+class TradeConstractDeleteClickListener extends DebouncingOnClickListener {
     final TradeConstractHolder_ViewBinding binding;
     final TradeConstractHolder holder;
 
-    TradeConstractClickListener2(TradeConstractHolder_ViewBinding binding, TradeConstractHolder holder) {
+    TradeConstractDeleteClickListener(TradeConstractHolder_ViewBinding binding, TradeConstractHolder holder) {
         this.binding = binding;
         this.holder = holder;
     }
