@@ -21,7 +21,7 @@ class EnterpriseListObserver extends BaseObserver<Object> {
 
     @Override
     public void onNext(Object obj) {
-        this.fragment.enterprises = (List) new Gson().fromJson(obj.toString(), new EnterpriseListTypeToken2(this).getType());
+        this.fragment.enterprises = (List) new Gson().fromJson(obj.toString(), new GeneralReleaseEnterpriseListTypeToken(this).getType());
         // No enterprises clears the company id and label. No pay-type load happens in that case.
         if (CommonUtil.isEmpty(this.fragment.enterprises)) {
             this.fragment.companyId = "";

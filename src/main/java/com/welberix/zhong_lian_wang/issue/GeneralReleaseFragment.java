@@ -589,7 +589,7 @@ public class GeneralReleaseFragment extends BaseFragment {
             case R.id.layout_upload_paper_positive://正面
                 uploadSide = 1;
                 photoDialog = new SelectPhotoDialog(getActivity(), this).builder()
-                        .setGenderListener(new PhotoSelectListener2(this));
+                        .setGenderListener(new GeneralReleaseFrontPhotoSelectListener(this));
                 photoDialog.show();
                 break;
             case R.id.layout_upload_paper_reverse://反面
@@ -628,7 +628,7 @@ public class GeneralReleaseFragment extends BaseFragment {
                     return;
                 }
                 popupView = new XPopup.Builder(getContext()).atView(view).popupPosition(PopupPosition.Bottom)
-                        .asCustom(new HomeSelectPop(getContext(), enterprises, companyId, null).setSelectListener(new EnterpriseSelectListener2(this)));
+                        .asCustom(new HomeSelectPop(getContext(), enterprises, companyId, null).setSelectListener(new GeneralReleaseEnterpriseSelectListener(this)));
                 popupView.show();
                 break;
             case R.id.tv_release://发布

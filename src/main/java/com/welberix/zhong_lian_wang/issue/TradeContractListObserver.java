@@ -24,7 +24,7 @@ class TradeContractListObserver extends LoadingObserver<Object> {
     @Override
     public void onNext(Object t) {
         // The TypeToken keeps the List element type, so Gson builds ConstractModel items.
-        List<ConstractModel> contractList = new Gson().fromJson(t.toString(), new ContractListTypeToken2(this).getType());
+        List<ConstractModel> contractList = new Gson().fromJson(t.toString(), new TradeContractListTypeToken(this).getType());
         if (CommonUtil.isEmpty(contractList)) {
             activity.adapter.clearItems();
             activity.adapter.addItem(new EmptyModel());

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Captures the List<EnterpriseModel> type for Gson.
  */
-class EnterpriseListTypeToken2 extends TypeToken<List<EnterpriseModel>> {
+class GeneralReleaseEnterpriseListTypeToken extends TypeToken<List<EnterpriseModel>> {
     final EnterpriseListObserver observer;
 
-    EnterpriseListTypeToken2(EnterpriseListObserver enterpriseListObserver) {
+    GeneralReleaseEnterpriseListTypeToken(EnterpriseListObserver enterpriseListObserver) {
         this.observer = enterpriseListObserver;
     }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Captures List of ConstractModel for Gson.
  */
-class ContractListTypeToken2 extends TypeToken<List<ConstractModel>> {
+class TradeContractListTypeToken extends TypeToken<List<ConstractModel>> {
     final TradeContractListObserver outer;
 
-    ContractListTypeToken2(TradeContractListObserver outer) {
+    TradeContractListTypeToken(TradeContractListObserver outer) {
         this.outer = outer;
     }
 }

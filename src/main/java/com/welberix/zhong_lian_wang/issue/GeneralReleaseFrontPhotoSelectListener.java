@@ -10,10 +10,10 @@ import java.io.File;
 /**
  * Uploads the picked photo file. The uri and bitmap are not used.
  */
-class PhotoSelectListener2 implements SelectPhotoDialog.OnClickListener {
+class GeneralReleaseFrontPhotoSelectListener implements SelectPhotoDialog.OnClickListener {
     final GeneralReleaseFragment fragment;
 
-    PhotoSelectListener2(GeneralReleaseFragment generalReleaseFragment) {
+    GeneralReleaseFrontPhotoSelectListener(GeneralReleaseFragment generalReleaseFragment) {
         this.fragment = generalReleaseFragment;
     }
 

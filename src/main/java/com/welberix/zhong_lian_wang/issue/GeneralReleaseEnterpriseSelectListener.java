@@ -9,10 +9,10 @@ import com.welberix.zhong_lian_wang.bean.EnterpriseModel;
  * Switching company resets the gateway and bill account, because both belong to the previous
  * company, then reloads the acceptor bank.
  */
-class EnterpriseSelectListener2 implements HomeSelectPop.SelectListener {
+class GeneralReleaseEnterpriseSelectListener implements HomeSelectPop.SelectListener {
     final GeneralReleaseFragment fragment;
 
-    EnterpriseSelectListener2(GeneralReleaseFragment generalReleaseFragment) {
+    GeneralReleaseEnterpriseSelectListener(GeneralReleaseFragment generalReleaseFragment) {
         this.fragment = generalReleaseFragment;
     }
 
