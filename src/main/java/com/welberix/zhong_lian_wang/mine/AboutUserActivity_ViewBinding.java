@@ -50,19 +50,19 @@ public class AboutUserActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.layout_company_profile, "method 'onViewClicked'");
     companyProfileLayout = view;
-    view.setOnClickListener(new AboutUserClickListener2(this,activity));
+    view.setOnClickListener(new AboutUserCompanyProfileClickListener(this,activity));
 
     view = Utils.findRequiredView(source, R.id.layout_website, "method 'onViewClicked'");
     websiteLayout = view;
-    view.setOnClickListener(new AboutUserClickListener22(this,activity));
+    view.setOnClickListener(new AboutUserWebsiteClickListener(this,activity));
 
     view = Utils.findRequiredView(source, R.id.layout_customer_service_hotline, "method 'onViewClicked'");
     hotlineLayout = view;
-    view.setOnClickListener(new AboutUserClickListener3(this, activity));
+    view.setOnClickListener(new AboutUserHotlineClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.layout_registration_service_agreement, "method 'onViewClicked'");
     agreementLayout = view;
-    view.setOnClickListener(new AboutUserClickListener4(this, activity));
+    view.setOnClickListener(new AboutUserRegistrationAgreementClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.layout_privacy_policy, "method 'onViewClicked'");
     privacyPolicyLayout = view;

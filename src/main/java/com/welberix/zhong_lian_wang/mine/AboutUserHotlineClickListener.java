@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AboutUserClickListener3 extends DebouncingOnClickListener {
+class AboutUserHotlineClickListener extends DebouncingOnClickListener {
   final AboutUserActivity_ViewBinding binding;
 
   final AboutUserActivity activity;
 
-  AboutUserClickListener3(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) {
+  AboutUserHotlineClickListener(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

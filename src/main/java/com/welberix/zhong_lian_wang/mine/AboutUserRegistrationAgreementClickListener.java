@@ -7,9 +7,9 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler for AboutUserActivity; it forwards the tapped view to onViewClicked.
  */
-class AboutUserClickListener4 extends DebouncingOnClickListener {
+class AboutUserRegistrationAgreementClickListener extends DebouncingOnClickListener {
   final AboutUserActivity_ViewBinding binding;
-  final AboutUserActivity activity; AboutUserClickListener4(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) { this.binding = binding; this.activity = activity; }
+  final AboutUserActivity activity; AboutUserRegistrationAgreementClickListener(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) { this.binding = binding; this.activity = activity; }
 
   @Override
   public void doClick(View p0) {

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * 关于我们
  */
-class AboutUserClickListener2 extends DebouncingOnClickListener {
+class AboutUserCompanyProfileClickListener extends DebouncingOnClickListener {
 
     /**
      * A second listener for the about screen. Debounced clicks go to the activity's onViewClicked,
@@ -16,7 +16,7 @@ class AboutUserClickListener2 extends DebouncingOnClickListener {
     final AboutUserActivity_ViewBinding binding;
     final AboutUserActivity activity;
 
-    AboutUserClickListener2(AboutUserActivity_ViewBinding aboutUserActivity_ViewBinding, AboutUserActivity aboutUserActivity) {
+    AboutUserCompanyProfileClickListener(AboutUserActivity_ViewBinding aboutUserActivity_ViewBinding, AboutUserActivity aboutUserActivity) {
         this.binding = aboutUserActivity_ViewBinding;
         this.activity = aboutUserActivity;
     }

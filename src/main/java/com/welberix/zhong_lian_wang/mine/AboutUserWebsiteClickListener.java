@@ -7,9 +7,9 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Another debounced AboutUserActivity listener; it forwards the tapped view to onViewClicked.
  */
-class AboutUserClickListener22 extends DebouncingOnClickListener {
+class AboutUserWebsiteClickListener extends DebouncingOnClickListener {
   final AboutUserActivity_ViewBinding binding;
-  final AboutUserActivity activity; AboutUserClickListener22(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) { this.binding = binding; this.activity = activity; }
+  final AboutUserActivity activity; AboutUserWebsiteClickListener(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) { this.binding = binding; this.activity = activity; }
 
   @Override
   public void doClick(View p0) {
