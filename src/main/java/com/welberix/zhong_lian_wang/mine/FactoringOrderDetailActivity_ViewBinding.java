@@ -101,7 +101,7 @@ public class FactoringOrderDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", MediumBoldTextView.class);
     confirmView = view;
-    view.setOnClickListener(new FactoringOrderDetailClickListener2(this, target));
+    view.setOnClickListener(new FactoringOrderDetailConfirmClickListener(this, target));
     target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layout_button, "field 'layoutButton'", LinearLayout.class);
     target.layoutTradeInfo = Utils.findRequiredViewAsType(source, R.id.layout_trade_info, "field 'layoutTradeInfo'", LinearLayout.class);
     target.tvAcceptorTips = Utils.findRequiredViewAsType(source, R.id.tv_acceptor_tips, "field 'tvAcceptorTips'", TextView.class);
@@ -118,7 +118,7 @@ public class FactoringOrderDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_click_view, "field 'tvClickView' and method 'onViewClicked'");
     target.tvClickView = Utils.castView(view, R.id.tv_click_view, "field 'tvClickView'", TextView.class);
     clickView = view;
-    view.setOnClickListener(new FactoringOrderDetailClickListener3(this, target));
+    view.setOnClickListener(new FactoringOrderDetailImagePreviewClickListener(this, target));
     target.recyclerViewContract = Utils.findRequiredViewAsType(source, R.id.recycler_view_contract, "field 'recyclerViewContract'", RecyclerView.class);
     target.recyclerViewInvoice = Utils.findRequiredViewAsType(source, R.id.recycler_view_invoice, "field 'recyclerViewInvoice'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -128,10 +128,10 @@ public class FactoringOrderDetailActivity_ViewBinding implements Unbinder {
     // kept here for unbind.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new FactoringOrderDetailClickListener4(this, target));
+    view.setOnClickListener(new FactoringOrderDetailBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
     changeView = view;
-    view.setOnClickListener(new FactoringOrderDetailClickListener5(this, target));
+    view.setOnClickListener(new FactoringOrderDetailTypeChangeClickListener(this, target));
   }
 
   /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another detail-screen listener. Debounced clicks go to the same onViewClicked, which picks the
  * action by the tapped view's id.
  */
-class FactoringOrderDetailClickListener4 extends DebouncingOnClickListener {
+class FactoringOrderDetailBackClickListener extends DebouncingOnClickListener {
     final FactoringOrderDetailActivity_ViewBinding binding;
     final FactoringOrderDetailActivity activity;
 
-    FactoringOrderDetailClickListener4(FactoringOrderDetailActivity_ViewBinding factoringOrderDetailActivity_ViewBinding, FactoringOrderDetailActivity factoringOrderDetailActivity) {
+    FactoringOrderDetailBackClickListener(FactoringOrderDetailActivity_ViewBinding factoringOrderDetailActivity_ViewBinding, FactoringOrderDetailActivity factoringOrderDetailActivity) {
         this.binding = factoringOrderDetailActivity_ViewBinding;
         this.activity = factoringOrderDetailActivity;
     }

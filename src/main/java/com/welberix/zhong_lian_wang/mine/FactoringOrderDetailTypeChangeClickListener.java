@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another detail-screen listener. Debounced clicks go to the same onViewClicked, which picks the
  * action by the tapped view's id.
  */
-class FactoringOrderDetailClickListener5 extends DebouncingOnClickListener {
+class FactoringOrderDetailTypeChangeClickListener extends DebouncingOnClickListener {
     final FactoringOrderDetailActivity_ViewBinding binding;
     final FactoringOrderDetailActivity activity;
 
-    FactoringOrderDetailClickListener5(FactoringOrderDetailActivity_ViewBinding factoringOrderDetailActivity_ViewBinding, FactoringOrderDetailActivity factoringOrderDetailActivity) {
+    FactoringOrderDetailTypeChangeClickListener(FactoringOrderDetailActivity_ViewBinding factoringOrderDetailActivity_ViewBinding, FactoringOrderDetailActivity factoringOrderDetailActivity) {
         this.binding = factoringOrderDetailActivity_ViewBinding;
         this.activity = factoringOrderDetailActivity;
     }
