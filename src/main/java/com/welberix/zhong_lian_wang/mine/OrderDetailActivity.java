@@ -588,7 +588,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new OrderEventSubscriber1(this, this, true));
+                .subscribe(new OrderDetailReceiveOrderSubscriber(this, this, true));
     }
 
     private void refreshOrderStatus() {
@@ -598,7 +598,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new OrderEventSubscriber2(this, this, true));
+                .subscribe(new OrderDetailStatusQuerySubscriber(this, this, true));
     }
 
     final void cancelOrder() {
@@ -608,7 +608,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new OrderEventSubscriber3(this, this, true));
+                .subscribe(new OrderDetailFinishSignForSubscriber(this, this, true));
     }
 
     final void completeSign() {
@@ -618,7 +618,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new OrderEventSubscriber4(this, this, true));
+                .subscribe(new OrderDetailFinishReciteSubscriber(this, this, true));
     }
 
     private void loadEndorsement() {
@@ -646,7 +646,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new OrderEventSubscriber5(this, this, true));
+                .subscribe(new OrderDetailCancelOrderSubscriber(this, this, true));
     }
 
     /**

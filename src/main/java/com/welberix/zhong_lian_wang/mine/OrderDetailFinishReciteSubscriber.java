@@ -4,10 +4,10 @@ import com.welberix.common.model.RouteParams;
 import com.welberix.common.observer.LoadingObserver;
 import com.welberix.common.widget.LoadingStateListener;
 
-class OrderEventSubscriber5 extends LoadingObserver<Object> {
+class OrderDetailFinishReciteSubscriber extends LoadingObserver<Object> {
   final OrderDetailActivity activity;
 
-  OrderEventSubscriber5(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
+  OrderDetailFinishReciteSubscriber(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
     super(listener, showLoading);
     this.activity = activity;
   }

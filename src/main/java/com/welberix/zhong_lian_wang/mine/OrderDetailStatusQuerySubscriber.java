@@ -4,10 +4,10 @@ import com.welberix.common.model.RouteParams;
 import com.welberix.common.observer.LoadingObserver;
 import com.welberix.common.widget.LoadingStateListener;
 
-class OrderEventSubscriber4 extends LoadingObserver<Object> {
+class OrderDetailStatusQuerySubscriber extends LoadingObserver<Object> {
   final OrderDetailActivity activity;
 
-  OrderEventSubscriber4(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
+  OrderDetailStatusQuerySubscriber(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
     super(listener, showLoading);
     this.activity = activity;
   }
@@ -18,5 +18,10 @@ class OrderEventSubscriber4 extends LoadingObserver<Object> {
     // order's detail.
     org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("order"));
     this.activity.loadOrderDetail(this.activity.orderId);
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    super.onError(e);
   }
 }

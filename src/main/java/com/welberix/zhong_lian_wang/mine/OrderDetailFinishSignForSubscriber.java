@@ -4,10 +4,10 @@ import com.welberix.common.model.RouteParams;
 import com.welberix.common.observer.LoadingObserver;
 import com.welberix.common.widget.LoadingStateListener;
 
-class OrderEventSubscriber1 extends LoadingObserver<Object> {
+class OrderDetailFinishSignForSubscriber extends LoadingObserver<Object> {
   final OrderDetailActivity activity;
 
-  OrderEventSubscriber1(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
+  OrderDetailFinishSignForSubscriber(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
     super(listener, showLoading);
     this.activity = activity;
   }
@@ -17,8 +17,6 @@ class OrderEventSubscriber1 extends LoadingObserver<Object> {
     // Broadcasts an "order" route event first so other screens can refresh, then reloads this
     // order's detail.
     org.greenrobot.eventbus.EventBus.getDefault().post(new RouteParams("order"));
-    // Reloads using the activity's current orderId, so that id must still be set when the response
-    // arrives.
     this.activity.loadOrderDetail(this.activity.orderId);
   }
 }

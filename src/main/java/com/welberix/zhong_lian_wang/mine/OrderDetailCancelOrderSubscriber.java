@@ -4,10 +4,10 @@ import com.welberix.common.model.RouteParams;
 import com.welberix.common.observer.LoadingObserver;
 import com.welberix.common.widget.LoadingStateListener;
 
-class OrderEventSubscriber3 extends LoadingObserver<Object> {
+class OrderDetailCancelOrderSubscriber extends LoadingObserver<Object> {
   final OrderDetailActivity activity;
 
-  OrderEventSubscriber3(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
+  OrderDetailCancelOrderSubscriber(OrderDetailActivity activity, LoadingStateListener listener, boolean showLoading) {
     super(listener, showLoading);
     this.activity = activity;
   }
