@@ -259,7 +259,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new PaymentInfoObserver2(this, bankAccountNo));
+                .subscribe(new FactoringBillAccountObserver(this, bankAccountNo));
     }
 
     //选择银行

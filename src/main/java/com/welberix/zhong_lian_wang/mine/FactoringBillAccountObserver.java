@@ -11,19 +11,19 @@ import com.welberix.common.observer.BaseObserver;
 import com.welberix.common.util.CommonUtil;
 import com.welberix.zhong_lian_wang.bean.BillAccountModel;
 
-class PaymentInfoObserver2 extends BaseObserver<Object> {
+class FactoringBillAccountObserver extends BaseObserver<Object> {
     final ConfirmFactoringActivity activity;
 
     final String bankAccount;
 
-    PaymentInfoObserver2(ConfirmFactoringActivity activity, String bankAccount) {
+    FactoringBillAccountObserver(ConfirmFactoringActivity activity, String bankAccount) {
         this.activity = activity;
         this.bankAccount = bankAccount;
     }
 
     @Override
     public void onNext(final Object o) {
-        activity.billAccounts = new Gson().fromJson(o.toString(), new BillAccountListTypeToken2(PaymentInfoObserver2.this).getType());
+        activity.billAccounts = new Gson().fromJson(o.toString(), new FactoringBillAccountListTypeToken(FactoringBillAccountObserver.this).getType());
         // The loop does not stop at the first match, so if several entries share the bank account,
         // the last one's bill account wins; with no match, the note is left unchanged.
         if (!TextUtils.isEmpty(bankAccount) && !CommonUtil.isEmpty(activity.billAccounts)) {
