@@ -190,6 +190,6 @@ public class ConfirmPaymentActivity extends BaseActivity {
 				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.compose(getDefaultTransformer())
 				.compose(getResultTransformer())
-				.subscribe(new PaymentSubmitObserver2(this, this, true));
+				.subscribe(new ConfirmPaymentSubmitObserver(this, this, true));
 	}
 }

@@ -13,10 +13,10 @@ import com.welberix.zhong_lian_wang.bean.OrderPayModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-class PaymentSubmitObserver2 extends LoadingObserver<Object> {
+class ConfirmPaymentSubmitObserver extends LoadingObserver<Object> {
     final ConfirmPaymentActivity activity;
 
-    PaymentSubmitObserver2(ConfirmPaymentActivity confirmPaymentActivity, LoadingStateListener loadingStateListener, boolean z) {
+    ConfirmPaymentSubmitObserver(ConfirmPaymentActivity confirmPaymentActivity, LoadingStateListener loadingStateListener, boolean z) {
         super(loadingStateListener, z);
         activity = confirmPaymentActivity;
     }
