@@ -23,7 +23,7 @@ class ReciteDialogSubscriber extends LoadingObserver<Object> {
     boolean isEndorsement = activity.orderState == 60;
     new ViewEndorsementDialog(activity).builder()
         .setData(model, isEndorsement)
-        .setConfirm(new ReciteConfirmListener2(this))
+        .setConfirm(new FinishReciteConfirmListener(this))
         .show();
   }
 }

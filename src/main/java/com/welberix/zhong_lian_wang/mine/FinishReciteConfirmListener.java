@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.welberix.zhong_lian_wang.widget.ViewEndorsementDialog;
 
-class ReciteConfirmListener2 implements ViewEndorsementDialog.ConfirmOnListener {
+class FinishReciteConfirmListener implements ViewEndorsementDialog.ConfirmOnListener {
   final ReciteDialogSubscriber subscriber;
 
-  ReciteConfirmListener2(ReciteDialogSubscriber subscriber) {
+  FinishReciteConfirmListener(ReciteDialogSubscriber subscriber) {
     this.subscriber = subscriber;
   }
 
