@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second debounced SetPasswordActivity listener, sharing onViewClicked, which tells the views
  * apart.
  */
-class SetPasswordClickListener2 extends DebouncingOnClickListener {
+class SetPasswordBackClickListener extends DebouncingOnClickListener {
   final SetPasswordActivity_ViewBinding binding;
-  final SetPasswordActivity activity; SetPasswordClickListener2(SetPasswordActivity_ViewBinding binding, SetPasswordActivity activity) { this.binding = binding; this.activity = activity; }
+  final SetPasswordActivity activity; SetPasswordBackClickListener(SetPasswordActivity_ViewBinding binding, SetPasswordActivity activity) { this.binding = binding; this.activity = activity; }
 
   @Override
   public void doClick(View p0) {

@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Third debounced SetPasswordActivity listener; it forwards the clicked view unchanged to
  * onViewClicked.
  */
-class SetPasswordClickListener3 extends DebouncingOnClickListener {
+class SetPasswordConfirmClickListener extends DebouncingOnClickListener {
   final SetPasswordActivity_ViewBinding binding;
-  final SetPasswordActivity activity; SetPasswordClickListener3(SetPasswordActivity_ViewBinding binding, SetPasswordActivity activity) { this.binding = binding; this.activity = activity; }
+  final SetPasswordActivity activity; SetPasswordConfirmClickListener(SetPasswordActivity_ViewBinding binding, SetPasswordActivity activity) { this.binding = binding; this.activity = activity; }
 
   @Override
   public void doClick(View p0) {
