@@ -39,10 +39,10 @@ public class SetTransactionPasswordActivity_ViewBinding implements Unbinder {
         target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view2131296481 = view;
-        view.setOnClickListener(new SetTransactionPasswordClickListener2(this, target));
+        view.setOnClickListener(new SetTransactionPasswordBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
         view2131296876 = view;
-        view.setOnClickListener(new SetTransactionPasswordClickListener3(this, target));
+        view.setOnClickListener(new SetTransactionPasswordConfirmClickListener(this, target));
     }
 
     @Override

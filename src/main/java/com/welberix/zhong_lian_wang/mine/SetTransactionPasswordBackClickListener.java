@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second debounced SetTransactionPasswordActivity listener; the view passed in lets onViewClicked
  * tell it from the other controls.
  */
-class SetTransactionPasswordClickListener2 extends DebouncingOnClickListener {
+class SetTransactionPasswordBackClickListener extends DebouncingOnClickListener {
   final SetTransactionPasswordActivity_ViewBinding binding;
-  final SetTransactionPasswordActivity activity; SetTransactionPasswordClickListener2(SetTransactionPasswordActivity_ViewBinding binding, SetTransactionPasswordActivity activity) { this.binding = binding; this.activity = activity; }
+  final SetTransactionPasswordActivity activity; SetTransactionPasswordBackClickListener(SetTransactionPasswordActivity_ViewBinding binding, SetTransactionPasswordActivity activity) { this.binding = binding; this.activity = activity; }
 
   @Override
   public void doClick(View p0) {

@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Third debounced SetTransactionPasswordActivity listener; all of them share one onViewClicked
  * handler.
  */
-class SetTransactionPasswordClickListener3 extends DebouncingOnClickListener {
+class SetTransactionPasswordConfirmClickListener extends DebouncingOnClickListener {
   final SetTransactionPasswordActivity_ViewBinding binding;
-  final SetTransactionPasswordActivity activity; SetTransactionPasswordClickListener3(SetTransactionPasswordActivity_ViewBinding binding, SetTransactionPasswordActivity activity) { this.binding = binding; this.activity = activity; }
+  final SetTransactionPasswordActivity activity; SetTransactionPasswordConfirmClickListener(SetTransactionPasswordActivity_ViewBinding binding, SetTransactionPasswordActivity activity) { this.binding = binding; this.activity = activity; }
 
   @Override
   public void doClick(View p0) {
