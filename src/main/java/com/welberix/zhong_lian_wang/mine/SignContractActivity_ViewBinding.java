@@ -37,7 +37,7 @@ public class SignContractActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new SignContractClickListener( this,target));
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view2131296481 = view;
-        view.setOnClickListener(new SignContractClickListener2( this,target));
+        view.setOnClickListener(new SignContractBackClickListener( this,target));
     }
 
     @Override

@@ -8,9 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second debounced SignContractActivity listener; onViewClicked tells the views apart by the view
  * passed in.
  */
-class SignContractClickListener2 extends DebouncingOnClickListener {
+class SignContractBackClickListener extends DebouncingOnClickListener {
   final SignContractActivity_ViewBinding binding;
-  final SignContractActivity activity; SignContractClickListener2(SignContractActivity_ViewBinding binding, SignContractActivity activity) { this.binding = binding; this.activity = activity; }
+  final SignContractActivity activity; SignContractBackClickListener(SignContractActivity_ViewBinding binding, SignContractActivity activity) { this.binding = binding; this.activity = activity; }
 
   @Override
   public void doClick(View p0) {
