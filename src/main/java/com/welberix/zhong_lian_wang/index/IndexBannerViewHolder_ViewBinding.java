@@ -45,22 +45,22 @@ public class IndexBannerViewHolder_ViewBinding implements Unbinder {
     // its listener.
     view = Utils.findRequiredView(source, R.id.tv_more_notice, "method 'onViewClicked'");
     moreNoticeView = view;
-    view.setOnClickListener(new BannerClickListener1(this, target));
+    view.setOnClickListener(new BannerMoreNoticeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_bill_hall, "method 'onViewClicked'");
     billHallView = view;
-    view.setOnClickListener(new BannerClickListener2(this, target));
+    view.setOnClickListener(new BannerBillHallClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_more_merchant_ticket, "method 'onViewClicked'");
     moreMerchantTicketView = view;
-    view.setOnClickListener(new BannerClickListener3(this, target));
+    view.setOnClickListener(new BannerMoreMerchantTicketClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_standardized_bill, "method 'onViewClicked'");
     standardizedBillView = view;
-    view.setOnClickListener(new BannerClickListener4(this, target));
+    view.setOnClickListener(new BannerStandardizedBillClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_with_ticket_cloud_factoring, "method 'onViewClicked'");
     cloudFactoringView = view;
-    view.setOnClickListener(new BannerClickListener5(this, target));
+    view.setOnClickListener(new BannerCloudFactoringClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_bill_calculator, "method 'onViewClicked'");
     billCalculatorView = view;
-    view.setOnClickListener(new BannerClickListener6(this, target));
+    view.setOnClickListener(new BannerBillCalculatorClickListener(this, target));
   }
 
   @Override

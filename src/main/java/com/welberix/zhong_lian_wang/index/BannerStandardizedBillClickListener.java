@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes clicks on a bound banner view to the holder. The debouncing base class ignores repeated
  * taps arriving in quick succession.
  */
-class BannerClickListener5 extends DebouncingOnClickListener {
+class BannerStandardizedBillClickListener extends DebouncingOnClickListener {
     final IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding;
     final IndexBannerViewHolder indexBannerViewHolder;
 
-    BannerClickListener5(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
+    BannerStandardizedBillClickListener(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
         this.indexBannerViewHolder_ViewBinding = indexBannerViewHolder_ViewBinding;
         this.indexBannerViewHolder = indexBannerViewHolder;
     }

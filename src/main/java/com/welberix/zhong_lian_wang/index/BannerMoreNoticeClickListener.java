@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes clicks on a bound banner view to the holder. The debouncing base class drops rapid repeat
  * clicks.
  */
-class BannerClickListener1 extends DebouncingOnClickListener {
+class BannerMoreNoticeClickListener extends DebouncingOnClickListener {
     final IndexBannerViewHolder_ViewBinding binding;
     final IndexBannerViewHolder holder;
 
-    BannerClickListener1(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
+    BannerMoreNoticeClickListener(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
         binding = indexBannerViewHolder_ViewBinding;
         holder = indexBannerViewHolder;
     }

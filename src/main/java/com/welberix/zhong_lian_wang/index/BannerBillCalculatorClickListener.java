@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes clicks on a bound banner view to the holder. The debouncing base class ignores repeated
  * taps arriving in quick succession.
  */
-class BannerClickListener6 extends DebouncingOnClickListener {
+class BannerBillCalculatorClickListener extends DebouncingOnClickListener {
     final IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding;
     final IndexBannerViewHolder indexBannerViewHolder;
 
-    BannerClickListener6(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
+    BannerBillCalculatorClickListener(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
         this.indexBannerViewHolder_ViewBinding = indexBannerViewHolder_ViewBinding;
         this.indexBannerViewHolder = indexBannerViewHolder;
     }

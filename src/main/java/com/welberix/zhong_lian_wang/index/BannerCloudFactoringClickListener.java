@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes clicks on a bound banner view to the holder. The debouncing base class ignores repeated
  * taps arriving in quick succession.
  */
-class BannerClickListener2 extends DebouncingOnClickListener {
+class BannerCloudFactoringClickListener extends DebouncingOnClickListener {
     final IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding;
     final IndexBannerViewHolder indexBannerViewHolder;
 
-    BannerClickListener2(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
+    BannerCloudFactoringClickListener(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
         this.indexBannerViewHolder_ViewBinding = indexBannerViewHolder_ViewBinding;
         this.indexBannerViewHolder = indexBannerViewHolder;
     }

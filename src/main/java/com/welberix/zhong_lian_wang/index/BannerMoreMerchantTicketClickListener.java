@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes clicks on a bound banner view to the holder. The debouncing base class ignores repeated
  * taps arriving in quick succession.
  */
-class BannerClickListener3 extends DebouncingOnClickListener {
+class BannerMoreMerchantTicketClickListener extends DebouncingOnClickListener {
     final IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding;
     final IndexBannerViewHolder indexBannerViewHolder;
 
-    BannerClickListener3(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
+    BannerMoreMerchantTicketClickListener(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
         this.indexBannerViewHolder_ViewBinding = indexBannerViewHolder_ViewBinding;
         this.indexBannerViewHolder = indexBannerViewHolder;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes clicks on a bound banner view to the holder. The debouncing base class ignores repeated
  * taps arriving in quick succession.
  */
-class BannerClickListener4 extends DebouncingOnClickListener {
+class BannerBillHallClickListener extends DebouncingOnClickListener {
     final IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding;
     final IndexBannerViewHolder indexBannerViewHolder;
 
-    BannerClickListener4(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
+    BannerBillHallClickListener(IndexBannerViewHolder_ViewBinding indexBannerViewHolder_ViewBinding, IndexBannerViewHolder indexBannerViewHolder) {
         this.indexBannerViewHolder_ViewBinding = indexBannerViewHolder_ViewBinding;
         this.indexBannerViewHolder = indexBannerViewHolder;
     }
