@@ -67,27 +67,27 @@ public class TicketCalculatorActivity_ViewBinding implements Unbinder {
         // method tells them apart by view id.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new TicketCalculatorClickListener1(this, target));
+        view.setOnClickListener(new TicketCalculatorBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.layout_start_time, "method 'onViewClicked'");
         startTimeView = view;
-        view.setOnClickListener(new TicketCalculatorClickListener2(this, target));
+        view.setOnClickListener(new TicketCalculatorStartDateClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.layout_due_time, "method 'onViewClicked'");
         dueTimeView = view;
-        view.setOnClickListener(new TicketCalculatorClickListener3(this, target));
+        view.setOnClickListener(new TicketCalculatorDueDateClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onViewClicked'");
         resetView = view;
-        view.setOnClickListener(new TicketCalculatorClickListener4(this, target));
+        view.setOnClickListener(new TicketCalculatorResetClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.layout_quotation_method_one, "method 'onViewClicked'");
         quotationMethodOneView = view;
-        view.setOnClickListener(new TicketCalculatorClickListener5(this, target));
+        view.setOnClickListener(new TicketCalculatorQuotationMethodOneClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.layout_quotation_method_two, "method 'onViewClicked'");
         quotationMethodTwoView = view;
-        view.setOnClickListener(new TicketCalculatorClickListener6(this, target));
+        view.setOnClickListener(new TicketCalculatorQuotationMethodTwoClickListener(this, target));
         // tv_calculate is bound last, and its field is declared below the constructor. unbind
         // still clears it with the rest.
         view = Utils.findRequiredView(source, R.id.tv_calculate, "method 'onViewClicked'");
         calculateView = view;
-        view.setOnClickListener(new TicketCalculatorClickListener7(this, target));
+        view.setOnClickListener(new TicketCalculatorCalculateClickListener(this, target));
     }
 
     private View calculateView;

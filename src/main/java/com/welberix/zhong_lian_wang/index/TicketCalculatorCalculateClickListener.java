@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes clicks to the activity handler. The base class debounces repeated taps.
  */
-class TicketCalculatorClickListener2 extends DebouncingOnClickListener {
+class TicketCalculatorCalculateClickListener extends DebouncingOnClickListener {
     final TicketCalculatorActivity_ViewBinding binding;
     final TicketCalculatorActivity activity;
 
-    TicketCalculatorClickListener2(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
+    TicketCalculatorCalculateClickListener(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
         binding = ticketCalculatorActivity_ViewBinding;
         activity = ticketCalculatorActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes clicks to the activity handler. The base class debounces repeated taps.
  */
-class TicketCalculatorClickListener5 extends DebouncingOnClickListener {
+class TicketCalculatorQuotationMethodTwoClickListener extends DebouncingOnClickListener {
     final TicketCalculatorActivity_ViewBinding binding;
     final TicketCalculatorActivity activity;
 
-    TicketCalculatorClickListener5(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
+    TicketCalculatorQuotationMethodTwoClickListener(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
         binding = ticketCalculatorActivity_ViewBinding;
         activity = ticketCalculatorActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes clicks to the activity handler. The base class debounces repeated taps.
  */
-class TicketCalculatorClickListener6 extends DebouncingOnClickListener {
+class TicketCalculatorStartDateClickListener extends DebouncingOnClickListener {
     final TicketCalculatorActivity_ViewBinding binding;
     final TicketCalculatorActivity activity;
 
-    TicketCalculatorClickListener6(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
+    TicketCalculatorStartDateClickListener(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
         binding = ticketCalculatorActivity_ViewBinding;
         activity = ticketCalculatorActivity;
     }

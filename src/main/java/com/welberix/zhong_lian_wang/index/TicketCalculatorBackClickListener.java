@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes clicks to the activity handler. The base class debounces repeated taps.
  */
-class TicketCalculatorClickListener1 extends DebouncingOnClickListener {
+class TicketCalculatorBackClickListener extends DebouncingOnClickListener {
     final TicketCalculatorActivity_ViewBinding binding;
     final TicketCalculatorActivity activity;
 
-    TicketCalculatorClickListener1(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
+    TicketCalculatorBackClickListener(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
         binding = ticketCalculatorActivity_ViewBinding;
         activity = ticketCalculatorActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes clicks to the activity handler. The base class debounces repeated taps.
  */
-class TicketCalculatorClickListener7 extends DebouncingOnClickListener {
+class TicketCalculatorQuotationMethodOneClickListener extends DebouncingOnClickListener {
     final TicketCalculatorActivity_ViewBinding binding;
     final TicketCalculatorActivity activity;
 
-    TicketCalculatorClickListener7(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
+    TicketCalculatorQuotationMethodOneClickListener(TicketCalculatorActivity_ViewBinding ticketCalculatorActivity_ViewBinding, TicketCalculatorActivity ticketCalculatorActivity) {
         binding = ticketCalculatorActivity_ViewBinding;
         activity = ticketCalculatorActivity;
     }
