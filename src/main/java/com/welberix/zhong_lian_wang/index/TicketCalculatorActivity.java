@@ -117,14 +117,14 @@ public class TicketCalculatorActivity extends BaseActivity {
                 .debounce(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new MonthlyRateMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TicketRateNoopConsumer1(this));
+                .subscribe(new AnnualRateFieldNoopConsumer(this));
 
         RxTextView.textChanges(etMonthlyInterestRate)
                 .skip(1)
                 .debounce(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new AnnualRateMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TicketRateNoopConsumer2(this));
+                .subscribe(new MonthlyRateFieldNoopConsumer(this));
 
         // This runs last because it clears the rate and deduction fields. Those fields must
         // already have their watchers and streams in place so the clear goes through them.

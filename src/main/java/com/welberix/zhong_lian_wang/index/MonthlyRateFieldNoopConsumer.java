@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
  * Subscriber for the rate stream. Values are ignored because the mapper already updates the
  * fields.
  */
-class TicketRateNoopConsumer1 implements Consumer<Object> {
+class MonthlyRateFieldNoopConsumer implements Consumer<Object> {
     final TicketCalculatorActivity activity;
 
-    TicketRateNoopConsumer1(TicketCalculatorActivity ticketCalculatorActivity) {
+    MonthlyRateFieldNoopConsumer(TicketCalculatorActivity ticketCalculatorActivity) {
         activity = ticketCalculatorActivity;
     }
 

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
  * Subscriber for the rate stream. Values are ignored because the mapper already updates the
  * fields.
  */
-class TicketRateNoopConsumer2 implements Consumer<Object> {
+class AnnualRateFieldNoopConsumer implements Consumer<Object> {
     final TicketCalculatorActivity activity;
 
-    TicketRateNoopConsumer2(TicketCalculatorActivity ticketCalculatorActivity) {
+    AnnualRateFieldNoopConsumer(TicketCalculatorActivity ticketCalculatorActivity) {
         activity = ticketCalculatorActivity;
     }
 
