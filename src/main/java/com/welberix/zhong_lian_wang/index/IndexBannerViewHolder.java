@@ -23,7 +23,7 @@ import com.welberix.common.base.BaseAdapter2;
 import com.welberix.common.base.BaseViewHolder;
 import com.welberix.common.model.RouteParams;
 import com.welberix.common.util.CommonUtil;
-import com.welberix.common.widget.IndexGlideImageLoader2;
+import com.welberix.common.widget.IndexGlideDpCornerImageLoader;
 import com.welberix.common.widget.MyBanner2;
 import com.welberix.common.widget.UPMarqueeView;
 import com.welberix.zhong_lian_wang.R;
@@ -90,7 +90,7 @@ public class IndexBannerViewHolder extends BaseViewHolder<IndexBannerModel> {
     private void setupBanner(List<OrderCensusModel> banners) {
         banner.setIndicatorStyle(1);
         banner.setTitleGravity(6);
-        banner.setImageLoader(new IndexGlideImageLoader2());
+        banner.setImageLoader(new IndexGlideDpCornerImageLoader());
         banner.setImages(banners);
         banner.setDelayTime(3000);
         // Style and timing values are applied before start() so the carousel runs with them. The

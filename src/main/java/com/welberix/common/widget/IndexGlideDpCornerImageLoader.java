@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Chooses how to load an image by the type of the path: a String, an OrderCensusModel's image, or
  * else an Integer resource.
  */
-public class IndexGlideImageLoader2 extends MyImageLoader2 {
+public class IndexGlideDpCornerImageLoader extends MyDpCornerImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, RoundedImageView imageView) {

@@ -12,7 +12,7 @@ import com.welberix.common.util.Util;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.loader.ImageLoaderInterface;
 
-public abstract class MyImageLoader2 implements ImageLoaderInterface<RoundedImageView> {
+public abstract class MyDpCornerImageLoader implements ImageLoaderInterface<RoundedImageView> {
     @Override
     public RoundedImageView createImageView(Context context) {
         RoundedImageView imageView = new RoundedImageView(context);
