@@ -275,8 +275,8 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
 
 
     /**
-     * Requests the payment gateways for the chosen company and this bill's id; PayTypeObserver2
-     * receives the result.
+     * Requests the payment gateways for the chosen company and this bill's id;
+     * MerchantTicketPayTypeObserver receives the result.
      */
     void showTitle(String companyId) {
         Map<String, Object> map = new HashMap<>();
@@ -287,12 +287,12 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new PayTypeObserver2(this));
+                .subscribe(new MerchantTicketPayTypeObserver(this));
     }
 
     /**
-     * Requests the company's bank accounts for one payment gateway; BillAccountObserver2 receives
-     * the result.
+     * Requests the company's bank accounts for one payment gateway;
+     * MerchantTicketBillAccountObserver receives the result.
      */
     void loadPaymentInfo(String companyId, String paymentGateway) {
         Map<String, Object> map = new HashMap<>();
@@ -303,7 +303,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())
                 .compose(getResultTransformer())
-                .subscribe(new BillAccountObserver2(this));
+                .subscribe(new MerchantTicketBillAccountObserver(this));
     }
 
     /**

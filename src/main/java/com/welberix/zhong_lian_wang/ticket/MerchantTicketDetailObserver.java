@@ -1,7 +1,7 @@
 /*
  * Parses the bill detail response with Gson into a MerchantTicketModel and stores it in the
  * activity's ticket field before calling showTicket. The field keeps the parsed ticket afterwards,
- * and PayTypeObserver2 later reads its payment gateway list from there.
+ * and MerchantTicketPayTypeObserver later reads its payment gateway list from there.
  */
 package com.welberix.zhong_lian_wang.ticket;
 

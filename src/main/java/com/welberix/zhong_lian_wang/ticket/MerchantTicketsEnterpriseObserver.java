@@ -22,6 +22,6 @@ class MerchantTicketsEnterpriseObserver extends BaseObserver<Object> {
     @Override
     public void onNext(Object object) {
         Gson gson = new Gson();
-        activity.enterprises = (List) gson.fromJson(object.toString(), new EnterpriseListTypeToken2(this).getType());
+        activity.enterprises = (List) gson.fromJson(object.toString(), new MerchantTicketsEnterpriseListTypeToken(this).getType());
     }
 }

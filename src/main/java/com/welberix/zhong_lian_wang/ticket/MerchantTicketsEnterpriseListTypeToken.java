@@ -9,10 +9,10 @@ import com.welberix.zhong_lian_wang.bean.EnterpriseModel;
 
 import java.util.List;
 
-class EnterpriseListTypeToken2 extends TypeToken<List<EnterpriseModel>> {
+class MerchantTicketsEnterpriseListTypeToken extends TypeToken<List<EnterpriseModel>> {
     final MerchantTicketsEnterpriseObserver observer;
 
-    EnterpriseListTypeToken2(MerchantTicketsEnterpriseObserver observer) {
+    MerchantTicketsEnterpriseListTypeToken(MerchantTicketsEnterpriseObserver observer) {
         this.observer = observer;
     }
 }

@@ -10,17 +10,17 @@ import com.welberix.zhong_lian_wang.bean.BillAccountModel;
 
 import java.util.List;
 
-class BillAccountObserver2 extends BaseObserver<Object> {
+class MerchantTicketBillAccountObserver extends BaseObserver<Object> {
     final DetailsMerchantTicketsActivity activity;
 
-    BillAccountObserver2(DetailsMerchantTicketsActivity activity) {
+    MerchantTicketBillAccountObserver(DetailsMerchantTicketsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onNext(Object object) {
         Gson gson = new Gson();
-        List<BillAccountModel> billAccountList = gson.fromJson(object.toString(), new BillAccountListTypeToken2(this).getType());
+        List<BillAccountModel> billAccountList = gson.fromJson(object.toString(), new MerchantTicketBillAccountListTypeToken(this).getType());
 
         activity.purchaseDialog.setBillAccount(billAccountList);
     }

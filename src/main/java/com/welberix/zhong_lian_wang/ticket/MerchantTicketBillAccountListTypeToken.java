@@ -1,6 +1,6 @@
 /*
  * Keeps List<BillAccountModel> as its generic superclass, so Gson can read the element type at run
- * time for BillAccountObserver2.
+ * time for MerchantTicketBillAccountObserver.
  */
 package com.welberix.zhong_lian_wang.ticket;
 
@@ -9,10 +9,10 @@ import com.welberix.zhong_lian_wang.bean.BillAccountModel;
 
 import java.util.List;
 
-class BillAccountListTypeToken2 extends TypeToken<List<BillAccountModel>> {
-    final BillAccountObserver2 observer;
+class MerchantTicketBillAccountListTypeToken extends TypeToken<List<BillAccountModel>> {
+    final MerchantTicketBillAccountObserver observer;
 
-    BillAccountListTypeToken2(BillAccountObserver2 observer) {
+    MerchantTicketBillAccountListTypeToken(MerchantTicketBillAccountObserver observer) {
         this.observer = observer;
     }
 }

@@ -10,17 +10,17 @@ import com.welberix.zhong_lian_wang.bean.PayTypeModel;
 
 import java.util.List;
 
-class PayTypeObserver2 extends BaseObserver<Object> {
+class MerchantTicketPayTypeObserver extends BaseObserver<Object> {
     final DetailsMerchantTicketsActivity activity;
 
-    PayTypeObserver2(DetailsMerchantTicketsActivity activity) {
+    MerchantTicketPayTypeObserver(DetailsMerchantTicketsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onNext(Object object) {
         Gson gson = new Gson();
-        List<PayTypeModel> payTypeList = gson.fromJson(object.toString(), new PayTypeListTypeToken2(this).getType());
+        List<PayTypeModel> payTypeList = gson.fromJson(object.toString(), new MerchantTicketPayTypeListTypeToken(this).getType());
 
         activity.purchaseDialog.setPayType(payTypeList, activity.ticket.getPaymentGatewayList());
     }
