@@ -1,8 +1,8 @@
 /*
  * Opens an image preview when a banner item is tapped. The ImagePreview singleton's builder chain
  * receives the activity's activity field, the tapped position, the stored list converted by
- * toImageInfos, the default load strategy and a new ImagePreviewLongClickListener2. The chain ends
- * with z().
+ * toImageInfos, the default load strategy and a new
+ * MerchantTicketImagePreviewLongClickListener. The chain ends with z().
  */
 package com.welberix.zhong_lian_wang.ticket;
 
@@ -34,7 +34,7 @@ class ImagePreviewItemListener implements OnBannerItemClickListener {
                 .setEnableClickClose(true)
                 .setLoadStrategy(ImagePreview.LoadStrategy.Default)
                 .setEnableDragClose(true)
-                .setBigImageLongClickListener(new ImagePreviewLongClickListener2(this))
+                .setBigImageLongClickListener(new MerchantTicketImagePreviewLongClickListener(this))
                 .start();
     }
 }

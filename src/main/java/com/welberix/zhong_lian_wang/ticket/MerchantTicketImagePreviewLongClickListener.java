@@ -6,10 +6,10 @@ package com.welberix.zhong_lian_wang.ticket;
 
 import android.view.View;
 
-class ImagePreviewLongClickListener2 implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
+class MerchantTicketImagePreviewLongClickListener implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
     final ImagePreviewItemListener listener;
 
-    ImagePreviewLongClickListener2(ImagePreviewItemListener listener) {
+    MerchantTicketImagePreviewLongClickListener(ImagePreviewItemListener listener) {
         this.listener = listener;
     }
 
