@@ -13,7 +13,7 @@ class FinishReciteConfirmListener implements ViewEndorsementDialog.ConfirmOnList
 
   @Override
   public void onClick(View v) {
-    // Confirming the dialog runs operation B on the activity that started the request.
-    subscriber.activity.completeSign();
+    // Confirming the dialog finishes the endorsement on the activity that started the request.
+    subscriber.activity.finishRecite();
   }
 }

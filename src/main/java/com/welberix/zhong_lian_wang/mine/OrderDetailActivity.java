@@ -507,7 +507,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                             .setTitle("签收确认")
                             .setMessage("确认签收后系统将自动将资金划转至卖方电子账户，请确认您已在网银完成票据签收")
                             .setCancelText("取消")
-                            .setConfirmListener("确认", new OrderDetailOperationClickListener(this)).show();
+                            .setConfirmListener("确认", new OrderDetailSignForConfirmListener(this)).show();
                 }
                 break;
 
@@ -601,7 +601,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .subscribe(new OrderDetailStatusQuerySubscriber(this, this, true));
     }
 
-    final void cancelOrder() {
+    final void finishSignFor() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
         ApiService.createUserService().finishSignFor(map)
@@ -611,7 +611,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .subscribe(new OrderDetailFinishSignForSubscriber(this, this, true));
     }
 
-    final void completeSign() {
+    final void finishRecite() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
         ApiService.createUserService().finishRecite(map)
@@ -636,10 +636,10 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
                 .setTitle("取消确认")
                 .setMessage("您确认要取消订单吗？")
                 .setCancelText(getString(R.string.cancel))
-                .setConfirmListener("确认", new OrderDetailActionClickListener(this)).show();
+                .setConfirmListener("确认", new OrderDetailCancelConfirmListener(this)).show();
     }
 
-    final void closeOrder() {
+    final void cancelOrder() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
         ApiService.createUserService().cancelOrder(map)

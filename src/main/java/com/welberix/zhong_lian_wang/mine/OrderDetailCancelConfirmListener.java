@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.welberix.common.widget.ConfigDialog;
 
-class OrderDetailOperationClickListener implements ConfigDialog.ConfirmListener {
+class OrderDetailCancelConfirmListener implements ConfigDialog.ConfirmListener {
   final OrderDetailActivity activity;
 
-  OrderDetailOperationClickListener(OrderDetailActivity activity) {
+  OrderDetailCancelConfirmListener(OrderDetailActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View v) {
-    // Runs operation A only after the user confirms the dialog.
+    // Cancels the order only after the user confirms the dialog.
     activity.cancelOrder();
   }
 }
