@@ -452,10 +452,10 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
                 }
             }
             break;
-            // Despite the method name, this requests the endorsement data for the order; the reply
-            // is handled by FactoringOrderReciteSubscriber.
+            // Requests the endorsement data for the order; the reply is handled by
+            // FactoringOrderReciteSubscriber.
             case R.id.tv_refuse: { // （查看背书）
-                refuseOrder();
+                loadEndorsement();
             }
             break;
             case R.id.tv_click_view: {
@@ -479,7 +479,7 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
         }
     }
 
-    private void refuseOrder() {
+    private void loadEndorsement() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
         ApiService.createUserService().checkFactoringRecite(map)
