@@ -3,7 +3,7 @@ package com.welberix.common.base;
 import android.view.View;
 
 /**
- * Click handler for the activity's network error view; a tap runs onStop2 on the activity.
+ * Click handler for the activity's network error view; a tap runs onRetryTapped on the activity.
  */
 class ActivityRetryClickListener implements View.OnClickListener {
     final BaseActivity activity;
@@ -14,6 +14,6 @@ class ActivityRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onStop2();
+        activity.onRetryTapped();
     }
 }

@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
 
     /**
      * Whether the window resizes for the soft keyboard (the Android bug 5497 workaround); screens
-     * that must not be pushed up by the keyboard turn it off in initView2.
+     * that must not be pushed up by the keyboard turn it off in initView.
      */
     private boolean bug5497Enabled = true;
 
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
             netErrorText = findViewById(R.id.net_empty_view_txt);
             netErrorView.setOnClickListener(new ActivityRetryClickListener(this));   //重试
         }
-        initView2();
+        initView();
         getWindow().setSoftInputMode(bug5497Enabled
                 ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
     /**
      * Runs once the layout is set and bound.
      */
-    protected abstract void initView2();
+    protected abstract void initView();
 
     protected void setBug5497Enabled(boolean enabled) {
         this.bug5497Enabled = enabled;
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
      * Shows the network error page, but only when the layout contains net_empty_view.
      */
     @Override
-    public void onStart2() {
+    public void onNetworkError() {
         if (netErrorView != null) {
             showNetError(R.mipmap.app_logo, "网络连接异常请重试");
         }
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingS
      * The retry action: hides the error page and calls onNetworkRetry.
      */
     @Override
-    public void onStop2() {
+    public void onRetryTapped() {
         if (netErrorView != null) {
             hideNetError();
             onNetworkRetry();

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements LoadingStateListe
      * Shows the network error page, but only when the layout contains net_empty_view.
      */
     @Override
-    public void onStart2() {
+    public void onNetworkError() {
         if (netEmptyView != null) {
             showNetEmpty(R.mipmap.app_logo, "网络连接异常请重试");
         }
@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment implements LoadingStateListe
      * when the layout has no error view.
      */
     @Override
-    public void onStop2() {
+    public void onRetryTapped() {
         if (netEmptyView != null) {
             hideNetEmpty();
             onNetworkRetry();

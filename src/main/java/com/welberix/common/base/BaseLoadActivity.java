@@ -36,7 +36,7 @@ public abstract class BaseLoadActivity extends BaseActivity implements BaseViewH
     private PageConfig listConfig;
 
     /**
-     * The adapter has to exist before initView2 registers holders through setupConfig.
+     * The adapter has to exist before initView registers holders through setupConfig.
      */
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package com.welberix.common.base;
 import android.view.View;
 
 /**
- * Tap on the fragment's network error view; runs onStop2, which hides it and retries.
+ * Tap on the fragment's network error view; runs onRetryTapped, which hides it and retries.
  */
 class FragmentRetryClickListener implements View.OnClickListener {
     final BaseFragment fragment;
@@ -14,6 +14,6 @@ class FragmentRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onStop2();
+        fragment.onRetryTapped();
     }
 }

@@ -49,7 +49,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 lastToastTime = System.currentTimeMillis();
             }
             if (loadingView!=null) {
-                loadingView.onStart2();
+                loadingView.onNetworkError();
             }
             // Both branches call onComplete, so subclasses see completion as soon as the request
             // is subscribed, whether or not the network is available.
@@ -69,7 +69,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
         // Network errors with a listener only change the loading state; all other errors go
         // through the delayed toast.
         if (RetrofitUtil.isNetworkError(e) && loadingView!=null) {
-            loadingView.onStart2();
+            loadingView.onNetworkError();
         }else {
             MyException myException = RetrofitUtil.toMyException(e);
             lastErrorCode = myException.code;

@@ -1,12 +1,13 @@
 package com.welberix.common.widget;
 
 /**
- * Start and stop notifications for a loading state.
+ * Network error notifications for a screen: onNetworkError shows its error page, onRetryTapped
+ * hides it again and retries.
  */
 public interface LoadingStateListener {
 
-    void onStart2();
+    void onNetworkError();
 
-    void onStop2();
+    void onRetryTapped();
 
 }

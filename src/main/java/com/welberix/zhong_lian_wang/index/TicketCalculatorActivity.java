@@ -92,7 +92,7 @@ public class TicketCalculatorActivity extends BaseActivity {
 
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         txtHeading.setText("票据计算器");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间

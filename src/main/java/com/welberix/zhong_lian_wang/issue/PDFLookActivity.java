@@ -36,7 +36,7 @@ public class PDFLookActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("贸易合同");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -67,7 +67,7 @@ public class TradeContractActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("贸易合同");
         setupConfig(new PageConfig.Builder()
                 .putHolder(ConstractModel.class, TradeConstractHolder.class) //data item

@@ -72,7 +72,7 @@ public class TradeVATInvoiceActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("增值税发票");
 
         KeyboardStateObserver.getKeyboardStateObserver(this).setKeyboardVisibilityListener(new TradeVATKeyboardListener(this));

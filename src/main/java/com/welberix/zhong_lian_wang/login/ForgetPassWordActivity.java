@@ -53,7 +53,7 @@ public class ForgetPassWordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         AndroidBug5497Workaround.assistActivity(this);
         mTxtHeading.setText(getString(R.string.froget));
         // The listener holds this activity, so countdown ticks and finish are reported back to

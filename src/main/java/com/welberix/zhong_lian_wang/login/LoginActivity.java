@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // The back icon is hidden and the right icon shown; the right icon is what closes this
         // screen in onViewClicked.
         ivBack.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class LoginForPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // The header is set up as on LoginActivity: the back icon is hidden and the right icon is
         // the close control.
         mImageBack.setVisibility(View.GONE);

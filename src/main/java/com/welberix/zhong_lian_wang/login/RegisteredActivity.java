@@ -2,7 +2,7 @@
  * Registration screen: the user enters a phone number, SMS code, password and an optional referee
  * phone, ticks the agreement icon and submits. onViewClicked is the single click entry point and
  * dispatches on view id. It validates input locally and passes network calls to ApiService,
- * handing each result to a separate observer class that receives this activity. initView2 starts
+ * handing each result to a separate observer class that receives this activity. initView starts
  * the agreement-URL request and installs the countdown listener once the views are bound;
  * onDestroy stops the countdown before the base class tears down.
  */
@@ -82,7 +82,7 @@ public class RegisteredActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // iv_back is hidden and iv_right is shown instead; tapping iv_right closes the keyboard
         // and finishes this screen.
         imageBack.setVisibility(View.GONE);

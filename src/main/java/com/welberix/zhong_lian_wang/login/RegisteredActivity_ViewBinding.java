@@ -84,7 +84,7 @@ public class RegisteredActivity_ViewBinding implements Unbinder {
     viewAgree = view;
     view.setOnClickListener(new IvAgreeClickListener(this, target));
     // iv_back is bound as a field only, with no click listener; RegisteredActivity hides it in
-    // initView2.
+    // initView.
     target.imageBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageBack'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
     target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);

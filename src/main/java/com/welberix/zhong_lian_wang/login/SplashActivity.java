@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         List<Integer> imgs = new ArrayList<>();
         tvNext.setVisibility(View.GONE);
         imgs.add(R.mipmap.img_splash);
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Shows tv_next and gives it SplashEnterButtonListener; initView2 and showPrivacyPolicy both
+     * Shows tv_next and gives it SplashEnterButtonListener; initView and showPrivacyPolicy both
      * hide it.
      */
     private void showNextButton() {

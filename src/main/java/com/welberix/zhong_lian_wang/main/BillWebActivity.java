@@ -49,7 +49,7 @@ public class BillWebActivity extends BaseActivity {
     }
 
     @Override
-     protected void initView2() {
+     protected void initView() {
         Bundle extras = getIntent().getExtras();
         String url = extras.getString("url");
         String title = extras.getString("title");

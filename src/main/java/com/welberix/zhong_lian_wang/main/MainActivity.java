@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         EventBus.getDefault().register(this);
         mViewPager.setPagingEnabled(false);
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), createFragments(), getTabTitles());

@@ -38,7 +38,7 @@ public class AboutUserActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("关于我们");
         tvVersion.setText(CommonUtil.getVersionName(this));
         loadServiceUrls();

@@ -57,7 +57,7 @@ public class CollaborativeActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("旺旺豆");
         setupConfig(new PageConfig.Builder()
                 .putHolder(EmptyModel.class, EmptyViewHolder.class)

@@ -117,7 +117,7 @@ public class ConfirmFactoringActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("保理确认");
         Bundle bundle = getIntent().getExtras();
         LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -78,7 +78,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initView2() {
+	protected void initView() {
 		tvHeading.setText("付款确认");
 
 		Bundle bundle = getIntent().getExtras();

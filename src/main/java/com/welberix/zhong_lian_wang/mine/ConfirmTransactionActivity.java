@@ -65,7 +65,7 @@ public class ConfirmTransactionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("收款确认");
         // Without extras, orderDetailId keeps its default 0 and no order fields are filled; the
         // user info request still runs.

@@ -167,7 +167,7 @@ public class FactoringOrderDetailActivity extends BaseActivity implements OnRefr
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Registered here and unregistered in onDestroy; the subscriber reloads the order when a
         // "factoring_order_confirm" event arrives.
         EventBus.getDefault().register(this);

@@ -245,7 +245,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
 
         EventBus.getDefault().register(this);
         tvHeading.setText("订单详情");
@@ -271,7 +271,7 @@ public class OrderDetailActivity extends BaseActivity implements OnRefreshListen
         recyclerViewContract.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewInvoice.setLayoutManager(new LinearLayoutManager(this));
         // Created after loadOrderDetail is issued; this works only because the response is
-        // delivered later, after initView2 returns.
+        // delivered later, after initView returns.
         purchaseInfoList = new ArrayList<>();
     }
 

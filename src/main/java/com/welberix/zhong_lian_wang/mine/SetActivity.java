@@ -46,7 +46,7 @@ public class SetActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("设置");
         String cacheSize = DataCleanUtils.getCacheSize(this);
         tvCache.setText(cacheSize);

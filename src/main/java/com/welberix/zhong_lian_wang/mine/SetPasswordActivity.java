@@ -43,7 +43,7 @@ public class SetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         txtHeading.setText("修改登录密码");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -44,7 +44,7 @@ public class SetTransactionPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         txtHeading.setText("设置交易密码");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

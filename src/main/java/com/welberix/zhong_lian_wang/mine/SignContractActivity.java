@@ -38,7 +38,7 @@ public class SignContractActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvRegistered.setBackground(getResources().getDrawable(R.drawable.bg_gray_shape));
         tvRegistered.setEnabled(false);
 

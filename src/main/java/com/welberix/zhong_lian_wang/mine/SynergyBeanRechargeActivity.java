@@ -48,7 +48,7 @@ public class SynergyBeanRechargeActivity extends BaseActivity {
     @BindView(R.id.iv_zfb)
     ImageView ivZfb;
     /**
-     * Pay type sent to the server as "type": 1 is wxPayType, 2 is the other option; initView2
+     * Pay type sent to the server as "type": 1 is wxPayType, 2 is the other option; initView
      * starts it at 2.
      */
     private int payType;
@@ -66,7 +66,7 @@ public class SynergyBeanRechargeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("旺旺豆充值");
         // The default type must be set before refreshPayIcons, or neither icon shows as selected.
         payType = 2;

@@ -65,7 +65,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // The isRegistered check stops a double registration, which EventBus rejects with an
         // exception.
         if(!EventBus.getDefault().isRegistered(this)){
@@ -387,7 +387,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering here balances the register in initView2.
+        // Unregistering here balances the register in initView.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -48,7 +48,7 @@ public class TransactionNoticeActivity extends BaseLoadActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         tvHeading.setText("交易通知");
         txtRight.setText("全部已读");
         txtRight.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class DetailsMerchantTicketsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         txtHeading.setText("票据详情");
         // Created before either request starts because showTicket clears and refills this list.
         purchaseInfos = new ArrayList<>();

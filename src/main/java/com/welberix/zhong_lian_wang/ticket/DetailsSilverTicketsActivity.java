@@ -83,7 +83,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
     ImageView ivCompanyType;
 
     /**
-     * Rows shown by the purchase dialog. The list is created empty in initView2 and rebuilt by
+     * Rows shown by the purchase dialog. The list is created empty in initView and rebuilt by
      * showDetail, so the dialog always shows what the last detail load wrote.
      */
     private List<PurchaseInformationModel> purchaseInfoList;
@@ -110,7 +110,7 @@ public class DetailsSilverTicketsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         txtHeading.setText("票据详情");
 
         purchaseInfoList = new ArrayList<>();

@@ -46,7 +46,7 @@ public class BaseActivityResultTest {
         }
 
         @Override
-        protected void initView2() {
+        protected void initView() {
         }
     }
 
