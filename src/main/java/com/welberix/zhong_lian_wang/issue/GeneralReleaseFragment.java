@@ -595,7 +595,7 @@ public class GeneralReleaseFragment extends BaseFragment {
             case R.id.layout_upload_paper_reverse://反面
                 uploadSide = 2;
                 photoDialog = new SelectPhotoDialog(getActivity(), this).builder()
-                        .setGenderListener(new SecondPhotoSelectListener(this));
+                        .setGenderListener(new GeneralReleaseBackPhotoSelectListener(this));
                 photoDialog.show();
                 break;
             case R.id.tv_expiration_time://到期日期选择

@@ -241,13 +241,13 @@ public class OtherReleaseFragment extends BaseFragment {
                 // paperSide records which side is being uploaded, so later callbacks know which
                 // image to fill.
                 paperSide = 1;
-                photoDialog = new SelectPhotoDialog(getActivity(), this).builder().setGenderListener(new PhotoSelectListener(this));
+                photoDialog = new SelectPhotoDialog(getActivity(), this).builder().setGenderListener(new OtherReleaseFrontPhotoSelectListener(this));
                 photoDialog.show();
 
                 break;
             case R.id.layout_upload_paper_reverse:
                 paperSide = 2;
-                photoDialog = new SelectPhotoDialog(getActivity(), this).builder().setGenderListener(new PhotoSelectListenerTwo(this));
+                photoDialog = new SelectPhotoDialog(getActivity(), this).builder().setGenderListener(new OtherReleaseBackPhotoSelectListener(this));
                 photoDialog.show();
                 break;
             case R.id.tv_look_paper_positive:

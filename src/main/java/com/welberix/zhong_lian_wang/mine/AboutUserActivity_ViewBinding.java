@@ -46,7 +46,7 @@ public class AboutUserActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new AboutUserClickListener(this,activity));
+    view.setOnClickListener(new AboutUserBackClickListener(this,activity));
 
     view = Utils.findRequiredView(source, R.id.layout_company_profile, "method 'onViewClicked'");
     companyProfileLayout = view;
@@ -66,11 +66,11 @@ public class AboutUserActivity_ViewBinding implements Unbinder {
 
     view = Utils.findRequiredView(source, R.id.layout_privacy_policy, "method 'onViewClicked'");
     privacyPolicyLayout = view;
-    view.setOnClickListener(new AboutUserFirstClickListener(this, activity));
+    view.setOnClickListener(new AboutUserPrivacyPolicyClickListener(this, activity));
 
     view = Utils.findRequiredView(source, R.id.layout_WeChat_official_account, "method 'onViewClicked'");
     wechatLayout = view;
-    view.setOnClickListener(new AboutUserSecondClickListener(this, activity));
+    view.setOnClickListener(new AboutUserWeChatAccountClickListener(this, activity));
   }
 
   @Override

@@ -51,15 +51,15 @@ public class BuyOrderViewHolder_ViewBinding implements Unbinder {
         target.tvLook = Utils.castView(view, R.id.tv_look, "field 'tvLook'", TextView.class);
         lookView = view;
         // Each listener gets this binding and the holder.
-        view.setOnClickListener(new BuyOrderFirstClickListener(this,target));
+        view.setOnClickListener(new BuyOrderLookClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onViewClicked'");
         target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
         delView = view;
-        view.setOnClickListener(new BuyOrderSecondClickListener(this,target));
+        view.setOnClickListener(new BuyOrderDeleteClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.tv_shelves, "field 'tvShelves' and method 'onViewClicked'");
         target.tvShelves = Utils.castView(view, R.id.tv_shelves, "field 'tvShelves'", TextView.class);
         shelvesView = view;
-        view.setOnClickListener(new BuyOrderThirdClickListener(this,target));
+        view.setOnClickListener(new BuyOrderShelvesClickListener(this,target));
     }
 
     /**

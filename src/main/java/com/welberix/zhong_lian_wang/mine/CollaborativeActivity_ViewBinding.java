@@ -37,14 +37,14 @@ public class CollaborativeActivity_ViewBinding extends BaseLoadActivity_ViewBind
         View view = Utils.findRequiredView(source, R.id.tv_choose, "field 'tvChoose' and method 'onViewClicked'");
         target.tvChoose = Utils.castView(view, R.id.tv_choose, "field 'tvChoose'", TextView.class);
         chooseView = view;
-        view.setOnClickListener(new CollaborativeFirstClickListener(this,target));
+        view.setOnClickListener(new CollaborativeChooseClickListener(this,target));
         // Back and recharge have no field and are bound only for clicks.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new CollaborativeSecondClickListener(this,target));
+        view.setOnClickListener(new CollaborativeBackClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.tv_synergy_bean_recharge, "method 'onViewClicked'");
         rechargeView = view;
-        view.setOnClickListener(new CollaborativeThirdClickListener(this,target));
+        view.setOnClickListener(new CollaborativeRechargeClickListener(this,target));
     }
 
     /**

@@ -281,7 +281,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
                                 .setTitle("下架确认")
                                 .setMessage("您确认要下架订单吗？")
                                 .setCancelText("取消")
-                                .setConfirmListener("确认", new OrderPrimaryActionListener(this, model, position))
+                                .setConfirmListener("确认", new TakeOffShelfConfirmListener(this, model, position))
                                 .show();
                     } else if (state == 110 || state == 120) {
                         new ConfigDialog(this).build()
@@ -303,7 +303,7 @@ public class TradeOrderActivity extends BaseLoadActivity {
                             .setTitle("上架确认")
                             .setCancelText("取消")
                             .setMessage("您确认要上架吗？")
-                            .setConfirmListener("确认", new OrderSecondaryActionListener(this, model, position))
+                            .setConfirmListener("确认", new PutOnShelfConfirmListener(this, model, position))
                             .show();
                     break;
             }

@@ -69,10 +69,10 @@ public class DetailsMerchantTicketsActivity_ViewBinding implements Unbinder {
     // the target activity.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new MerchantTicketsFirstClickListener(this, target));
+    view.setOnClickListener(new MerchantTicketsBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_release, "method 'onViewClicked'");
     viewTvRelease = view;
-    view.setOnClickListener(new MerchantTicketsSecondClickListener(this, target));
+    view.setOnClickListener(new MerchantTicketsReleaseClickListener(this, target));
   }
 
   @Override

@@ -71,10 +71,10 @@ public class DetailsSilverTicketsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewIvBack = view;
         // The listener receives both this binding and the target activity.
-        view.setOnClickListener(new SilverTicketsFirstClickListener(this, target));
+        view.setOnClickListener(new SilverTicketsBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_release, "method 'onViewClicked'");
         viewTvRelease = view;
-        view.setOnClickListener(new SilverTicketsSecondClickListener(this, target));
+        view.setOnClickListener(new SilverTicketsReleaseClickListener(this, target));
     }
 
     @Override

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
  /**
   * Debounced click binding forwarding to the activity's shared handler.
   */
- class CollaborativeThirdClickListener extends DebouncingOnClickListener {
+ class CollaborativeRechargeClickListener extends DebouncingOnClickListener {
   final CollaborativeActivity_ViewBinding binding;
 
    final CollaborativeActivity activity;
 
-  CollaborativeThirdClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
+  CollaborativeRechargeClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
       super();
       this.binding=binding;
       this.activity=activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
  /**
   * Debounced click binding that forwards to the activity's shared handler.
   */
- class AboutUserSecondClickListener extends DebouncingOnClickListener {
+ class AboutUserWeChatAccountClickListener extends DebouncingOnClickListener {
   final AboutUserActivity_ViewBinding  binding;
 
    final AboutUserActivity activity;
 
-  AboutUserSecondClickListener(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) {
+  AboutUserWeChatAccountClickListener(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) {
       super();
       this.binding=binding;
       this.activity=activity;

@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * 关于我们
  */
-class AboutUserClickListener extends DebouncingOnClickListener {
+class AboutUserBackClickListener extends DebouncingOnClickListener {
     /**
      * Keeps the binding beside the activity, but only the activity is read. Clicks are debounced
      * and then passed on to onViewClicked.
@@ -15,7 +15,7 @@ class AboutUserClickListener extends DebouncingOnClickListener {
     final AboutUserActivity_ViewBinding binding;
     final AboutUserActivity activity;
 
-    AboutUserClickListener(AboutUserActivity_ViewBinding aboutUserActivity_ViewBinding, AboutUserActivity aboutUserActivity) {
+    AboutUserBackClickListener(AboutUserActivity_ViewBinding aboutUserActivity_ViewBinding, AboutUserActivity aboutUserActivity) {
         this.binding = aboutUserActivity_ViewBinding;
         this.activity = aboutUserActivity;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MerchantTicketsFirstClickListener extends DebouncingOnClickListener {
+class MerchantTicketsBackClickListener extends DebouncingOnClickListener {
 
     final DetailsMerchantTicketsActivity_ViewBinding binding;
     final DetailsMerchantTicketsActivity activity;
 
-    MerchantTicketsFirstClickListener(DetailsMerchantTicketsActivity_ViewBinding binding, DetailsMerchantTicketsActivity activity) {
+    MerchantTicketsBackClickListener(DetailsMerchantTicketsActivity_ViewBinding binding, DetailsMerchantTicketsActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
  /**
   * Debounced so repeated taps cause only one call to the activity's handler.
   */
- class AboutUserFirstClickListener extends DebouncingOnClickListener {
+ class AboutUserPrivacyPolicyClickListener extends DebouncingOnClickListener {
   final AboutUserActivity_ViewBinding binding;
 
    final AboutUserActivity activity;
 
-  AboutUserFirstClickListener(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) {
+  AboutUserPrivacyPolicyClickListener(AboutUserActivity_ViewBinding binding, AboutUserActivity activity) {
       super();
       this.binding=binding;
       this.activity=activity;

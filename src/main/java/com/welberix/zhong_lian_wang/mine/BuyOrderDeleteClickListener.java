@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced so a double tap on a row button causes only one handler call.
+  * Debounced click binding forwarding to the holder's shared handler.
   */
- class BuyOrderFirstClickListener extends DebouncingOnClickListener {
+ class BuyOrderDeleteClickListener extends DebouncingOnClickListener {
   final BuyOrderViewHolder_ViewBinding binding;
 
    final BuyOrderViewHolder holder;
 
-  BuyOrderFirstClickListener(BuyOrderViewHolder_ViewBinding binding, BuyOrderViewHolder holder) {
+  BuyOrderDeleteClickListener(BuyOrderViewHolder_ViewBinding binding, BuyOrderViewHolder holder) {
       super();
       this.binding=binding;
       this.holder=holder;

@@ -1,6 +1,7 @@
 /*
- * Hands a debounced click to DetailsSilverTicketsActivity.onViewClicked, passing the clicked view
- * unchanged. The binding reference is stored, but doClick only uses the activity.
+ * Forwards a click to DetailsSilverTicketsActivity.onViewClicked along with the clicked view.
+ * Because it extends DebouncingOnClickListener, taps that come too quickly after the previous one
+ * are ignored.
  */
 package com.welberix.zhong_lian_wang.ticket;
 
@@ -8,11 +9,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SilverTicketsSecondClickListener extends DebouncingOnClickListener {
+class SilverTicketsBackClickListener extends DebouncingOnClickListener {
     final DetailsSilverTicketsActivity_ViewBinding binding;
     final DetailsSilverTicketsActivity activity;
 
-    SilverTicketsSecondClickListener(DetailsSilverTicketsActivity_ViewBinding binding, DetailsSilverTicketsActivity activity) {
+    SilverTicketsBackClickListener(DetailsSilverTicketsActivity_ViewBinding binding, DetailsSilverTicketsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,10 +11,10 @@ import java.io.File;
  * Same as the other photo listener, uploading only the file. Which side it is for comes from the
  * fragment's uploadSide.
  */
-class SecondPhotoSelectListener implements SelectPhotoDialog.OnClickListener {
+class GeneralReleaseBackPhotoSelectListener implements SelectPhotoDialog.OnClickListener {
     final GeneralReleaseFragment fragment;
 
-    SecondPhotoSelectListener(GeneralReleaseFragment generalReleaseFragment) {
+    GeneralReleaseBackPhotoSelectListener(GeneralReleaseFragment generalReleaseFragment) {
         this.fragment = generalReleaseFragment;
     }
 

@@ -9,11 +9,11 @@ import java.io.File;
  * Uploads the photo picked for OtherReleaseFragment.
  * Captures: OtherReleaseFragment fragment.
  */
-class PhotoSelectListenerTwo implements com.welberix.zhong_lian_wang.widget.SelectPhotoDialog.OnClickListener {
+class OtherReleaseBackPhotoSelectListener implements com.welberix.zhong_lian_wang.widget.SelectPhotoDialog.OnClickListener {
 
     final OtherReleaseFragment fragment;
 
-    PhotoSelectListenerTwo(OtherReleaseFragment frag) {
+    OtherReleaseBackPhotoSelectListener(OtherReleaseFragment frag) {
         this.fragment = frag;
     }
 

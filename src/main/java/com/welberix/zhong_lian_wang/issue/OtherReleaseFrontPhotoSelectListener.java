@@ -9,11 +9,11 @@ import java.io.File;
  * Uploads the photo picked for OtherReleaseFragment.
  * Captures: OtherReleaseFragment fragment.
  */
-class PhotoSelectListener implements com.welberix.zhong_lian_wang.widget.SelectPhotoDialog.OnClickListener {
+class OtherReleaseFrontPhotoSelectListener implements com.welberix.zhong_lian_wang.widget.SelectPhotoDialog.OnClickListener {
 
     final OtherReleaseFragment fragment;
 
-    PhotoSelectListener(OtherReleaseFragment frag) {
+    OtherReleaseFrontPhotoSelectListener(OtherReleaseFragment frag) {
         this.fragment = frag;
     }
 

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
  /**
   * Debounced so rapid taps reach the activity's handler only once.
   */
- class CollaborativeFirstClickListener extends DebouncingOnClickListener {
+ class CollaborativeChooseClickListener extends DebouncingOnClickListener {
   final CollaborativeActivity_ViewBinding binding;
 
    final CollaborativeActivity activity;
 
-  CollaborativeFirstClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
+  CollaborativeChooseClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
       super();
       this.binding=binding;
       this.activity=activity;

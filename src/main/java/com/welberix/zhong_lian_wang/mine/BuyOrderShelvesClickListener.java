@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
  /**
   * Debounced click binding forwarding to the holder's shared handler.
   */
- class BuyOrderThirdClickListener extends DebouncingOnClickListener {
+ class BuyOrderShelvesClickListener extends DebouncingOnClickListener {
   final BuyOrderViewHolder_ViewBinding binding;
 
    final BuyOrderViewHolder holder;
 
-  BuyOrderThirdClickListener(BuyOrderViewHolder_ViewBinding binding, BuyOrderViewHolder holder) {
+  BuyOrderShelvesClickListener(BuyOrderViewHolder_ViewBinding binding, BuyOrderViewHolder holder) {
       super();
       this.binding=binding;
       this.holder=holder;

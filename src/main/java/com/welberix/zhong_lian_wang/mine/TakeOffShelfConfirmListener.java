@@ -8,14 +8,14 @@ import com.welberix.zhong_lian_wang.bean.OrderModel;
 /**
  * Confirm button of the dialog; the bean and position were captured when the dialog opened.
  */
-class OrderPrimaryActionListener implements ConfigDialog.ConfirmListener {
+class TakeOffShelfConfirmListener implements ConfigDialog.ConfirmListener {
     final TradeOrderActivity activity;
 
     final OrderModel.RecordsBean bean;
 
     final int position;
 
-    OrderPrimaryActionListener(TradeOrderActivity tradeOrderActivity, OrderModel.RecordsBean bean, int position) {
+    TakeOffShelfConfirmListener(TradeOrderActivity tradeOrderActivity, OrderModel.RecordsBean bean, int position) {
         this.activity=tradeOrderActivity;
         this.bean=bean;
         this.position=position;

@@ -1,7 +1,6 @@
 /*
- * Forwards a click to DetailsSilverTicketsActivity.onViewClicked along with the clicked view.
- * Because it extends DebouncingOnClickListener, taps that come too quickly after the previous one
- * are ignored.
+ * Hands a debounced click to DetailsSilverTicketsActivity.onViewClicked, passing the clicked view
+ * unchanged. The binding reference is stored, but doClick only uses the activity.
  */
 package com.welberix.zhong_lian_wang.ticket;
 
@@ -9,11 +8,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SilverTicketsFirstClickListener extends DebouncingOnClickListener {
+class SilverTicketsReleaseClickListener extends DebouncingOnClickListener {
     final DetailsSilverTicketsActivity_ViewBinding binding;
     final DetailsSilverTicketsActivity activity;
 
-    SilverTicketsFirstClickListener(DetailsSilverTicketsActivity_ViewBinding binding, DetailsSilverTicketsActivity activity) {
+    SilverTicketsReleaseClickListener(DetailsSilverTicketsActivity_ViewBinding binding, DetailsSilverTicketsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

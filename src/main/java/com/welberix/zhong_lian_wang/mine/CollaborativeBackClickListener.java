@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
  /**
   * Debounced click binding forwarding to the activity's shared handler.
   */
- class CollaborativeSecondClickListener extends DebouncingOnClickListener {
+ class CollaborativeBackClickListener extends DebouncingOnClickListener {
   final CollaborativeActivity_ViewBinding binding;
 
    final CollaborativeActivity activity;
 
-  CollaborativeSecondClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
+  CollaborativeBackClickListener(CollaborativeActivity_ViewBinding binding, CollaborativeActivity activity) {
       super();
       this.binding=binding;
       this.activity=activity;

@@ -8,14 +8,14 @@ import com.welberix.zhong_lian_wang.bean.OrderModel;
 /**
  * Confirm button of the dialog, holding the bean and row position captured when it opened.
  */
-class OrderSecondaryActionListener implements ConfigDialog.ConfirmListener {
+class PutOnShelfConfirmListener implements ConfigDialog.ConfirmListener {
     final TradeOrderActivity activity;
 
     final OrderModel.RecordsBean bean;
 
     final int position;
 
-    OrderSecondaryActionListener(TradeOrderActivity tradeOrderActivity, OrderModel.RecordsBean bean, int position) {
+    PutOnShelfConfirmListener(TradeOrderActivity tradeOrderActivity, OrderModel.RecordsBean bean, int position) {
         this.activity=tradeOrderActivity;
         this.bean=bean;
         this.position=position;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MerchantTicketsSecondClickListener extends DebouncingOnClickListener {
+class MerchantTicketsReleaseClickListener extends DebouncingOnClickListener {
 
     final DetailsMerchantTicketsActivity_ViewBinding binding;
     final DetailsMerchantTicketsActivity activity;
 
-    MerchantTicketsSecondClickListener(DetailsMerchantTicketsActivity_ViewBinding binding, DetailsMerchantTicketsActivity activity) {
+    MerchantTicketsReleaseClickListener(DetailsMerchantTicketsActivity_ViewBinding binding, DetailsMerchantTicketsActivity activity) {
         super();
         this.binding = binding;
         this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click binding forwarding to the holder's shared handler.
+  * Debounced so a double tap on a row button causes only one handler call.
   */
- class BuyOrderSecondClickListener extends DebouncingOnClickListener {
+ class BuyOrderLookClickListener extends DebouncingOnClickListener {
   final BuyOrderViewHolder_ViewBinding binding;
 
    final BuyOrderViewHolder holder;
 
-  BuyOrderSecondClickListener(BuyOrderViewHolder_ViewBinding binding, BuyOrderViewHolder holder) {
+  BuyOrderLookClickListener(BuyOrderViewHolder_ViewBinding binding, BuyOrderViewHolder holder) {
       super();
       this.binding=binding;
       this.holder=holder;
