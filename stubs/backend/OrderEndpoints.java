@@ -724,6 +724,7 @@ class OrderEndpoints {
     private Object confirm(Req r) {
         Order o = mine(r, r.id("id"), true);
         expect(o, 30);
+        Model.checkPayPassword(r.user, r.s("payPassword"));
         move(o, 40);
         tell(o, false, "卖方已确认订单，请付款");
         return BackendServer.map("orderState", o.state);

@@ -42,9 +42,10 @@ class DefectItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // Picking a non-default item drops item 0 if it was selected, so the two kinds never
-        // coexist.
+        // coexist. An item that asks for a count drops it only once the count is confirmed
+        // (DefectNumConfirmListener), so a cancelled dialog leaves item 0 selected.
         DefectModel model = (DefectModel) this.observer.fragment.defects.get(0);
-        if (this.observer.fragment.selectedDefects.containsKey(Integer.parseInt(model.getId()))) {
+        if (this.observer.fragment.selectedDefects.containsKey(Integer.parseInt(model.getId())) && item.getCountInput() == null) {
             this.observer.fragment.selectedDefects.clear();
         }
 

@@ -7,7 +7,7 @@ import com.welberix.zhong_lian_wang.bean.EnterpriseModel;
 
 /**
  * Switching company resets the gateway and bill account, because both belong to the previous
- * company, then reloads the acceptor bank.
+ * company, then reloads the pay types of the new company (logMessage).
  */
 class GeneralReleaseEnterpriseSelectListener implements HomeSelectPop.SelectListener {
     final GeneralReleaseFragment fragment;

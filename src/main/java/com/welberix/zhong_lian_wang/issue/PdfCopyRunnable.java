@@ -16,7 +16,7 @@ import java.io.OutputStream;
 
 /**
  * Copies the picked document into external storage under inpaint and passes the File back through
- * the handler.
+ * the handler, or message 3 when the copy fails.
  */
 class PdfCopyRunnable implements Runnable {
     final TradeContractActivity activity;
@@ -76,8 +76,10 @@ class PdfCopyRunnable implements Runnable {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(3);
         } catch (IOException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(3);
         }
     }
 }

@@ -20,8 +20,8 @@ class TradeContractFileHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // what 1 carries the copied File in obj to upload; what 2 means the pick was not a PDF.
-        // Other codes are ignored.
+        // what 1 carries the copied File in obj to upload; what 2 means the pick was not a PDF;
+        // what 3 means the copy failed. Other codes are ignored.
         switch (msg.what) {
             case 1:
                 activity.uploadFile((File) msg.obj);
@@ -29,6 +29,10 @@ class TradeContractFileHandler extends Handler {
 
             case 2:
                 ToastUtils.showShortToast(activity.activity, "合同文件必须是pdf格式!");
+                break;
+
+            case 3:
+                ToastUtils.showShortToast(activity.activity, "合同文件读取失败");
                 break;
         }
     }

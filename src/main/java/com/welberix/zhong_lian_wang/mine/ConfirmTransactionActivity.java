@@ -18,6 +18,7 @@ import com.welberix.zhong_lian_wang.R;
 import com.welberix.zhong_lian_wang.bean.OrderDetailModel;
 import com.welberix.zhong_lian_wang.bean.PaymentGatewayModel;
 import com.welberix.zhong_lian_wang.issue.PDFLookActivity;
+import com.welberix.zhong_lian_wang.widget.AesUtils;
 import com.welberix.zhong_lian_wang.widget.LoginUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -145,8 +146,8 @@ public class ConfirmTransactionActivity extends BaseActivity {
                     ToastUtils.showShortToast(this, "请阅读并同意《中联旺交易平台服务协议》");
                     return;
                 }
-                // The password argument is ignored by showTitle; only orderDetailId is sent.
-                showTitle("");
+                // The entered password goes with orderDetailId; the server checks it.
+                showTitle(etPaymentPassword.getText().toString());
 
                 break;
             case R.id.tv_forget_password:
@@ -167,6 +168,7 @@ public class ConfirmTransactionActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // With no "order_detail_id" extra, this sends id 0.
         map.put("id", orderDetailId);
+        map.put("payPassword", AesUtils.encryptString2Base64(paypwd));
         ApiService.createUserService().confirmOrder(map)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(getDefaultTransformer())

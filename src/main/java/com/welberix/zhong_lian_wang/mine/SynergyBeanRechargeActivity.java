@@ -92,11 +92,11 @@ public class SynergyBeanRechargeActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm:
                 String amount = this.etAmount.getText().toString().trim();
-                if (TextUtils.isEmpty(amount)) {
+                // The field takes digits and one point, so a lone point is the only entry that
+                // BigDecimal can't read; like the amount watcher, it counts as no amount.
+                if (TextUtils.isEmpty(amount) || ".".equals(amount)) {
                     ToastUtils.showShortToast(this, "请输入充值金额");
                 } else {
-                    // A non-numeric entry such as "1.2.3" makes BigDecimal throw
-                    // NumberFormatException, which is not caught here.
                     BigDecimal decimal = new BigDecimal(amount);
                     // intValue truncates, so "0.5" counts as 0 and is rejected, while "1.9" passes
                     // and is sent unchanged as "1.9".

@@ -13,6 +13,8 @@ import android.widget.TextView;
 public class SingleLineZoomTextView extends TextView {
     private Paint mPaint;
     private float mTextSize;
+    // The size the view was given, so each refit starts from it and the text can grow back.
+    private float mMaxTextSize;
 
     public SingleLineZoomTextView(Context context) {
         super(context);
@@ -30,7 +32,10 @@ public class SingleLineZoomTextView extends TextView {
      */
     private void refitText(String text, int textWidth) {
         if(textWidth > 0){
-            mTextSize = getTextSize();
+            if (mMaxTextSize == 0) {
+                mMaxTextSize = getTextSize();
+            }
+            mTextSize = mMaxTextSize;
             mPaint = new Paint();
             mPaint.set(this.getPaint());
             //需要考虑到drawbleleft/drawbleRight等所占的宽度
@@ -47,7 +52,8 @@ public class SingleLineZoomTextView extends TextView {
             // 获取当前文字所占宽度
             float textLength = getTextLength(mTextSize, textStr);
             //当字体在第一次就大于宽度的时候，缩小字体
-            while(textLength > availableTextWidth){
+            // Stops at 1 px, as a width that is zero or less fits no text at any size.
+            while(textLength > availableTextWidth && mTextSize > 1){
                 mTextSize--;
                 mPaint.setTextSize(mTextSize);
                 textLength = getTextLength(mTextSize, textStr);

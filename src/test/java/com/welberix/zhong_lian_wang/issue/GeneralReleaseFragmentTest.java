@@ -191,6 +191,9 @@ public class GeneralReleaseFragmentTest extends IssueTestBase {
         until(() -> g.defectAdapter != null);
         assertTrue("无瑕疵 is the default", g.selectedDefects.containsKey(0));
         tap(g.gvDefectsList, 2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
+        assertTrue("a cancelled count keeps 无瑕疵", g.selectedDefects.containsKey(0));
+        tap(g.gvDefectsList, 2);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         assertTrue(g.selectedDefects.containsKey(2) && !g.selectedDefects.containsKey(0));
         assertEquals("回头背书1", text((android.widget.TextView) g.gvDefectsList.getAdapter()

@@ -43,7 +43,7 @@ public class TradeContractActivityTest extends IssueTestBase {
     }
 
     @Test
-    public void listsUploadsOnlyPdfsPreviewsAndDeletes() throws Exception {
+    public void listsUploadsOnlyReadablePdfsPreviewsAndDeletes() throws Exception {
         login("13800000021");
         TradeContractActivity a = open(companyId());
         until(() -> a.adapter.getItemCount() == 1 && a.adapter.getItem(0) instanceof EmptyModel);
@@ -59,6 +59,9 @@ public class TradeContractActivityTest extends IssueTestBase {
         click(a.uploadBtn);
         pick(sa, text);
         until(() -> "合同文件必须是pdf格式!".equals(toast()));
+        click(a.uploadBtn);
+        pick(sa, new File(dir, "已移走.pdf"));
+        until(() -> "合同文件读取失败".equals(toast()));
 
         File pdf = new File(dir, "购销合同.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 test".getBytes());

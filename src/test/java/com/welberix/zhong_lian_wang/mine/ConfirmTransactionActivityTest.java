@@ -7,13 +7,15 @@ import android.content.Intent;
 
 import com.welberix.zhong_lian_wang.R;
 
+import backend.MineFixture;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfirmTransactionActivityTest extends MineTestBase {
 
     @Test
-    public void sellerConfirmsOnlyAfterAgreeing() throws Exception {
+    public void sellerConfirmsOnlyAfterAgreeingWithThePayPassword() throws Exception {
         login(SELLER, true);
         long id = fx.tradeOrder(SELLER, BUYER, 30);
         OrderDetailActivity detail = start(OrderDetailActivity.class, extras("orderId", id, "trade_type", 2));
@@ -29,6 +31,10 @@ public class ConfirmTransactionActivityTest extends MineTestBase {
         click(a.findViewById(R.id.tv_service));
         assertEquals(a.serviceUrl, started(a).getStringExtra("url"));
         click(a.ivAgree);
+        click(a.findViewById(R.id.tv_confirm));
+        AccountTestBase.awaitToast("交易密码错误");
+        assertEquals(30, fx.tradeState(id));
+        a.etPaymentPassword.setText(MineFixture.PAY_PASSWORD);
         click(a.findViewById(R.id.tv_confirm));
         await(() -> fx.tradeState(id) == 40 && a.isFinishing());
         assertTrue(routes.contains("order_confirm"));

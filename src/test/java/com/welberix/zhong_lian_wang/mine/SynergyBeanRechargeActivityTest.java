@@ -44,6 +44,9 @@ public class SynergyBeanRechargeActivityTest extends AccountTestBase {
         a.etAmount.setText("0.5");
         click(a.findViewById(R.id.tv_confirm));
         assertEquals("充值金额需大于0", ShadowToast.getTextOfLatestToast());
+        a.etAmount.setText(".");
+        click(a.findViewById(R.id.tv_confirm));
+        assertEquals("a lone point is no amount on confirm too", "请输入充值金额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, fx.recharges());
     }
 }
