@@ -92,9 +92,9 @@ public class SynergyBeanRechargeActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm:
                 String amount = this.etAmount.getText().toString().trim();
-                // The field takes digits and one point, so a lone point is the only entry that
-                // BigDecimal can't read; like the amount watcher, it counts as no amount.
-                if (TextUtils.isEmpty(amount) || ".".equals(amount)) {
+                // An entry that BigDecimal can't read, such as a lone point, counts as no amount,
+                // as in the amount watcher.
+                if (TextUtils.isEmpty(amount) || !SynergyBeanRechargeAmountWatcher.isNumber(amount)) {
                     ToastUtils.showShortToast(this, "请输入充值金额");
                 } else {
                     BigDecimal decimal = new BigDecimal(amount);

@@ -14,7 +14,7 @@ class SynergyBeanRechargeAmountWatcher implements TextWatcher {
   final SynergyBeanRechargeBulletinSubscriber owner; SynergyBeanRechargeAmountWatcher(SynergyBeanRechargeBulletinSubscriber owner) { this.owner = owner; }
 
 
-  private static boolean isNumber(String str) {
+  static boolean isNumber(String str) {
     try {
       new BigDecimal(str);
       return true;
